@@ -32,7 +32,7 @@ public class GuidActivity extends FragmentActivity {
         if (fragemntLayout != null && savedInstanceState == null) {
             showMainFragment();
         }
-        BarUtils.setColor(this,getResources().getColor(R.color.main_color),0);
+        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
         initView();
     }
 

@@ -1,0 +1,7 @@
+package com.valvilia.counsellor.entity;
+
+/**
+ * An answer of the backend, filled by Gson.
+ */
+public class ApplyMsgList {
+}

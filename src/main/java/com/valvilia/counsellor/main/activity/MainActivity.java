@@ -1,0 +1,117 @@
+package com.valvilia.counsellor.main.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.main.JumpTwoEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The main screen after login: the home, discover, achievements and personal tabs in
+ * main_fragment_layout, and the host of the pages pushed through {@link #switchFragment}.
+ */
+public class MainActivity extends MainBaseActivity {
+
+    private static final int[] TABS = {R.id.tv_tab_index, R.id.tv_tab_discover, R.id.tv_tab_achievement, R.id.tv_tab_personage};
+    private final Fragment[] tabFragments = new Fragment[TABS.length];
+    private int currentTab = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        findViewById(R.id.ll_tabs).setVisibility(View.VISIBLE);
+        for (int i = 0; i < TABS.length; i++) {
+            final int tab = i;
+            findViewById(TABS[i]).setOnClickListener(v -> showTab(tab));
+        }
+        EventBus.getDefault().register(this);
+        showTab(0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** The fragment of a tab, made on first use. */
+    private Fragment newTabFragment(int tab) {
+        switch (tab) {
+            default:
+                return new Fragment();
+        }
+    }
+
+    /** Shows a tab's fragment, keeping the others alive behind it. */
+    public void showTab(int tab) {
+        getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (currentTab >= 0 && tabFragments[currentTab] != null) {
+            ft.hide(tabFragments[currentTab]);
+        }
+        if (tabFragments[tab] == null) {
+            tabFragments[tab] = newTabFragment(tab);
+            ft.add(R.id.main_fragment_layout, tabFragments[tab]);
+        } else {
+            ft.show(tabFragments[tab]);
+        }
+        ft.commitNow();
+        currentTab = tab;
+        for (int i = 0; i < TABS.length; i++) {
+            ((TextView) findViewById(TABS[i])).setTextColor(getResources().getColor(
+                    i == tab ? R.color.main_color : R.color.color_666666));
+        }
+    }
+
+    /** Pushes a page onto the screen that hosts the pages (this one, or another registered host). */
+    public static void switchFragment(Fragment fragment) {
+        Message msg = new Message();
+        msg.what = 3001;
+        msg.obj = fragment;
+        EventBus.getDefault().post(msg);
+    }
+
+    /** 3001 pushes the fragment in obj, 3002 goes back, 3003 closes; 4019 returns to the home tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Message msg) {
+        switch (msg.what) {
+            case 3001:
+                if (msg.obj instanceof Fragment) {
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.main_fragment_layout, (Fragment) msg.obj)
+                            .addToBackStack(null)
+                            .commit();
+                }
+                break;
+            case 3002:
+                getSupportFragmentManager().popBackStack();
+                break;
+            case 3003:
+                finish();
+                break;
+            case 4019:
+                showTab(0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Posted when a notice without a target is opened: back to the home tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onJumpTwoEvent(JumpTwoEvent event) {
+        if (event.isJump()) {
+            showTab(0);
+        }
+    }
+}
