@@ -17,7 +17,7 @@ import java.util.UUID;
 /**
  * The backend's state, in memory: named tables of rows (JSON objects), seeded from seed.json, that
  * every area reads and writes, so what one call writes the next one reads. Also the session tokens
- * and the SMS codes sent. Tables (see seed.json): users (dataId, type, name, mobile, password = MD5,
+ * and the SMS codes sent. Tables (see seed/*.json): users (dataId, type, name, mobile, password = MD5,
  * profile fields), tasks (topics: id, taskName, creatorId, convenerId, members [{expertId,
  * expertType}], taskStatus ...), and what each area adds.
  */
@@ -33,14 +33,19 @@ public class State {
         this.tables = tables;
     }
 
+    /** Reads every seed/*.json: each maps table names to rows; a table in several files joins their rows. */
     static State seed() {
-        try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/seed.json"), StandardCharsets.UTF_8)) {
-            Map<String, List<Map<String, Object>>> tables = GSON.fromJson(in,
-                    new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
-            return new State(tables);
-        } catch (Exception e) {
-            throw new IllegalStateException("seed.json", e);
+        Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+        for (String file : StubServer.resources("seed", ".json")) {
+            try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/seed/" + file), StandardCharsets.UTF_8)) {
+                Map<String, List<Map<String, Object>>> part = GSON.fromJson(in,
+                        new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
+                part.forEach((name, rows) -> tables.computeIfAbsent(name, k -> new ArrayList<>()).addAll(rows));
+            } catch (Exception e) {
+                throw new IllegalStateException("seed/" + file, e);
+            }
         }
+        return new State(tables);
     }
 
     /** The rows of a table; an unknown table is made empty. */

@@ -43,7 +43,28 @@ public class StubServer {
         state = State.seed();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
-        UserApi.register(this);
+        // every class of this package named *Api registers its paths: static void register(StubServer)
+        for (String file : resources("com/valvilia/counsellor/stub", "Api.class")) {
+            try {
+                Class.forName("com.valvilia.counsellor.stub." + file.replace(".class", ""))
+                        .getDeclaredMethod("register", StubServer.class).invoke(null, this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(file, e);
+            }
+        }
+    }
+
+    /** The names of the files in a class path folder that end with the suffix, sorted. */
+    static java.util.List<String> resources(String folder, String suffix) {
+        try {
+            java.io.File dir = new java.io.File(StubServer.class.getResource("/" + folder).toURI());
+            String[] names = dir.list((d, name) -> name.endsWith(suffix) && !name.contains("$"));
+            java.util.List<String> list = new java.util.ArrayList<>(java.util.Arrays.asList(names));
+            java.util.Collections.sort(list);
+            return list;
+        } catch (Exception e) {
+            throw new IllegalStateException(folder, e);
+        }
     }
 
     public static StubServer start(int port) throws IOException {

@@ -1,0 +1,12 @@
+/* Stand-in for BaseRecyclerViewAdapterHelper 2.x: a row with sub-rows that can be expanded. */
+package com.chad.library.adapter.base.entity;
+
+import java.util.List;
+
+public interface IExpandable<T> {
+    boolean isExpanded();
+
+    void setExpanded(boolean expanded);
+
+    List<T> getSubItems();
+}
