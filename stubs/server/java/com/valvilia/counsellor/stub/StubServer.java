@@ -87,7 +87,9 @@ public class StubServer {
     }
 
     public void route(String path, Handler handler) {
-        routes.put(path, handler);
+        if (routes.put(path, handler) != null) {
+            throw new IllegalStateException("two handlers for " + path);
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
