@@ -1,0 +1,23 @@
+/*
+ * Stand-in for NetEase's NIM UIKit (no registry serves it): what a session screen adds to the
+ * standard one; here the extra actions of its input panel.
+ */
+package com.netease.nim.uikit.api.model.session;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.netease.nim.uikit.business.session.actions.BaseAction;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SessionCustomization implements Serializable {
+
+    /** Actions added to the input panel. */
+    public ArrayList<BaseAction> actions;
+
+    /** A result for the session screen that none of its actions took. */
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
+}

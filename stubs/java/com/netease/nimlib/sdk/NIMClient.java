@@ -1,0 +1,44 @@
+/*
+ * Stand-in for com.netease.nimlib.sdk.NIMClient of basesdk 3.2.0, which is served but whose
+ * getService works only after NIMClient.init: init needs the NetEase app key, the SDK's push
+ * service process and its LBS servers, none of which can be had here (the app never calls init
+ * either). This class takes the SDK's place on the class path (it comes first); the rest of the
+ * SDK (LoginInfo, MessageBuilder, the callback and model types) is the served one. getService
+ * answers the services the app calls, over the IM cloud stand-in of the UIKit stand-in:
+ * AuthService.logout signs out; MsgService.getTotalUnreadCount counts the messages of the
+ * account's teams that it has not opened yet. Any other service method is refused.
+ */
+package com.netease.nimlib.sdk;
+
+import com.google.gson.JsonObject;
+import com.netease.nim.uikit.impl.NimCloud;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.MsgService;
+
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+
+public class NIMClient {
+
+    @SuppressWarnings("unchecked")
+    public static <T> T getService(Class<T> service) {
+        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, (proxy, method, args) -> {
+            String name = method.getName();
+            if (method.getDeclaringClass() == Object.class) {
+                return "equals".equals(name) ? proxy == args[0] : "hashCode".equals(name) ? System.identityHashCode(proxy) : service.getName();
+            }
+            if (service == AuthService.class && "logout".equals(name)) {
+                NimCloud.signOut();
+                return null;
+            }
+            if (service == MsgService.class && "getTotalUnreadCount".equals(name)) {
+                if (NimCloud.account() == null) {
+                    return 0;
+                }
+                JsonObject answer = NimCloud.call("unread", Collections.emptyMap());
+                return NimCloud.ok(answer) ? answer.get("response").getAsInt() : 0;
+            }
+            throw new UnsupportedOperationException(service.getSimpleName() + "." + name + " needs the NetEase IM cloud");
+        });
+    }
+}

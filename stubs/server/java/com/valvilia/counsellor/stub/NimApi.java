@@ -1,0 +1,141 @@
+package com.valvilia.counsellor.stub;
+
+import static com.valvilia.counsellor.stub.StubServer.fail;
+import static com.valvilia.counsellor.stub.StubServer.ok;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * nim/*: the NetEase IM cloud's part, which can't be had here, for the NIM UIKit stand-in
+ * (stubs/java/com/netease/nim/uikit): a team's info, its messages, sending text and files, and the
+ * unread count. Signed in with the accid and imToken that im/getTid hands out. Messages land in
+ * table teamMsgs {id, tid, fromAccid, fromUserId, fromName, msgType text|file, content, fileName,
+ * fileUrl, time}, the team record that the chat history (tasks/queryMsgByTid...) reads; file
+ * contents in imFileData {id, data}, fetched from nim/file?id=N. Last message read per account and
+ * team: imReads {accid, tid, lastId}.
+ */
+class NimApi {
+
+    static void register(StubServer s) {
+        State state = s.state;
+        s.route("nim/team", req -> {
+            Map<String, Object> account = account(state, req);
+            Map<String, Object> team = ImApi.teamByTid(state, req.str("tid"));
+            if (team == null) {
+                return fail("群不存在");
+            }
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("tid", team.get("tid"));
+            r.put("tname", team.get("tname"));
+            r.put("creator", team.get("creator") == null ? null : "u" + State.num(team.get("creator")));
+            r.put("memberCount", ImApi.memberIds(state, team).size());
+            r.put("isMyTeam", ImApi.memberIds(state, team).contains(State.num(account.get("userId"))));
+            return ok(r);
+        });
+        s.route("nim/messages", req -> {
+            Map<String, Object> account = account(state, req);
+            String tid = req.str("tid");
+            List<Map<String, Object>> msgs = state.where("teamMsgs", "tid", tid);
+            long last = msgs.isEmpty() ? 0 : State.num(msgs.get(msgs.size() - 1).get("id"));
+            Map<String, Object> read = read(state, account, tid);
+            read.put("lastId", Math.max(last, State.num(read.get("lastId"))));
+            return ok(msgs);
+        });
+        s.route("nim/send", req -> {
+            Map<String, Object> account = account(state, req);
+            Map<String, Object> team = ImApi.teamByTid(state, req.str("tid"));
+            if (team == null || !ImApi.memberIds(state, team).contains(State.num(account.get("userId")))) {
+                return fail("您已不在该群，不能发送消息");
+            }
+            Map<String, Object> user = state.find("users", "dataId", account.get("userId"));
+            Map<String, Object> msg = new LinkedHashMap<>();
+            msg.put("tid", team.get("tid"));
+            msg.put("fromAccid", account.get("accid"));
+            msg.put("fromUserId", account.get("userId"));
+            msg.put("fromName", user == null ? "" : user.get("name"));
+            msg.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            if ("file".equals(req.str("msgType"))) {
+                if (req.str("fileName").isEmpty()) {
+                    return fail("文件名为空");
+                }
+                byte[] data = Base64.getDecoder().decode(req.str("data"));
+                Map<String, Object> file = state.insert("imFileData", "id", new LinkedHashMap<>());
+                file.put("data", data);
+                msg.put("msgType", "file");
+                msg.put("content", "");
+                msg.put("fileName", req.str("fileName"));
+                msg.put("fileUrl", s.baseUrl() + "nim/file?id=" + file.get("id"));
+                msg.put("fileSize", data.length);
+            } else {
+                if (req.str("content").trim().isEmpty()) {
+                    return fail("消息为空");
+                }
+                msg.put("msgType", "text");
+                msg.put("content", req.str("content"));
+            }
+            return ok(state.insert("teamMsgs", "id", msg));
+        });
+        s.route("nim/file", req -> {
+            Map<String, Object> file = state.find("imFileData", "id", req.str("id"));
+            if (file == null) {
+                return fail("文件不存在");
+            }
+            return file.get("data");
+        });
+        s.route("nim/unread", req -> {
+            Map<String, Object> account = account(state, req);
+            return ok(unread(state, account.get("userId")));
+        });
+    }
+
+    /** The account that accid and imToken name; refused otherwise. */
+    private static Map<String, Object> account(State state, Req req) {
+        Map<String, Object> account = state.find("imAccounts", "accid", req.str("accid"));
+        if (account == null || !req.str("imToken").equals(account.get("imToken"))) {
+            throw new Req.Refused("云信账号或token错误");
+        }
+        return account;
+    }
+
+    private static Map<String, Object> read(State state, Map<String, Object> account, String tid) {
+        for (Map<String, Object> r : state.where("imReads", "accid", account.get("accid"))) {
+            if (State.same(r.get("tid"), tid)) {
+                return r;
+            }
+        }
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("accid", account.get("accid"));
+        r.put("tid", tid);
+        r.put("lastId", 0);
+        state.table("imReads").add(r);
+        return r;
+    }
+
+    /** Messages from others in the user's groups after the last one the user opened. */
+    static int unread(State state, Object userId) {
+        Map<String, Object> account = state.find("imAccounts", "userId", userId);
+        int count = 0;
+        for (Map<String, Object> team : ImApi.teamsOf(state, userId)) {
+            long last = 0;
+            if (account != null) {
+                for (Map<String, Object> r : state.where("imReads", "accid", account.get("accid"))) {
+                    if (State.same(r.get("tid"), team.get("tid"))) {
+                        last = State.num(r.get("lastId"));
+                    }
+                }
+            }
+            for (Map<String, Object> m : state.where("teamMsgs", "tid", team.get("tid"))) {
+                if (State.num(m.get("id")) > last && State.num(m.get("fromUserId")) != State.num(userId)) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+}
