@@ -1,0 +1,40 @@
+package com.valvilia.counsellor.home;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.valvilia.counsellor.Ui;
+import com.valvilia.counsellor.task.activity.CalendarActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J12: the topic calendar lists the topics running on the chosen day. */
+@RunWith(RobolectricTestRunner.class)
+public class CalendarTest {
+
+    private final Ui ui = new Ui();
+
+    @After
+    public void tearDown() {
+        ui.stop();
+    }
+
+    @Test
+    public void choosingADayListsItsTopics() {
+        ui.loggedInAs("13800000004");
+        CalendarActivity calendar = ui.launch(CalendarActivity.class);
+        assertTrue(ui.texts().contains("议题日历"));
+        assertTrue(ui.texts().contains("数字经济发展对策研究"));
+        // a day before the second topic began: only the first one runs
+        calendar.onDateSelected((MaterialCalendarView) ui.view("calendarView"), CalendarDay.from(2026, 1, 1), true);
+        ui.settle();
+        assertTrue(ui.texts().contains("数字经济发展对策研究"));
+        assertFalse(ui.texts().contains("基层治理现代化调研"));
+        assertFalse(ui.texts().contains("传统文化传承与创新"));
+    }
+}
