@@ -1,5 +1,8 @@
 package com.valvilia.counsellor.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.valvilia.counsellor.App;
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
@@ -31,6 +34,8 @@ public class HttpClient {
         service = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // Call.enqueue callbacks on the main thread, as Retrofit does on Android
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
