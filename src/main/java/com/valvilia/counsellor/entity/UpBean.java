@@ -1,7 +1,18 @@
 package com.valvilia.counsellor.entity;
 
 /**
- * An answer of the backend, filled by Gson.
+ * The answer to a result upload (taskResult/addResultFile).
  */
 public class UpBean {
+
+    private int result;
+    private String message;
+
+    public int getResult() {
+        return result;
+    }
+
+    public String getMessage() {
+        return message;
+    }
 }

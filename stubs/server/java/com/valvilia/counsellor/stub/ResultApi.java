@@ -1,0 +1,118 @@
+package com.valvilia.counsellor.stub;
+
+import static com.valvilia.counsellor.stub.StubServer.fail;
+import static com.valvilia.counsellor.stub.StubServer.ok;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A topic's results (table "results": dataId, taskId, type 0 the topic's own / 1 a sub-topic's or
+ * game's, relevanceId the mission, relevanceName, resultName, fileType, fileSize, fileId,
+ * creatorId, createPin, createTime): tasks/taskresult, taskResult/addResultFile, and
+ * missions/getManagerTaskResultInfo, the sub-topics or games (table "missions") whose results the
+ * user may upload.
+ */
+class ResultApi {
+
+    static void register(StubServer s) {
+        State state = s.state;
+        s.route("tasks/taskresult", req -> {
+            req.requireUser();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> row : state.where("results", "taskId", req.str("taskId"))) {
+                String name = String.valueOf(row.get("resultName"));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("dataId", row.get("dataId"));
+                m.put("resultName", name);
+                m.put("relevanceId", row.get("relevanceId"));
+                m.put("relevanceName", row.get("relevanceName"));
+                m.put("createPin", row.get("createPin"));
+                m.put("createTimeShow", String.valueOf(row.get("createTime")).split(" ")[0]);
+                m.put("fileType", row.get("fileType"));
+                m.put("fileSize", row.get("fileSize"));
+                m.put("fileUrl", ReferenceApi.fileUrl(s, row.get("fileId"), name));
+                m.put("isCollect", 0);
+                list.add(m);
+            }
+            return ok(list);
+        });
+        s.route("missions/getManagerTaskResultInfo", req -> {
+            Map<String, Object> user = req.requireUser();
+            boolean all = ReferenceApi.runsTopic(state, user, req.str("taskId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> mission : state.where("missions", "taskId", req.str("taskId"))) {
+                if (State.num(missionType(mission)) != req.num("taskType", 0)
+                        || !(all || runsMission(user, mission))) {
+                    continue;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("dataId", mission.get("dataId"));
+                m.put("subTaskId", mission.get("dataId"));
+                m.put("missionName", mission.get("missionName"));
+                m.put("taskId", mission.get("taskId"));
+                m.put("type", missionType(mission));
+                m.put("missionStatus", mission.get("missionStatus"));
+                m.put("haveAchieve", state.where("results", "relevanceId", mission.get("dataId")).isEmpty() ? 2 : 1);
+                list.add(m);
+            }
+            return ok(list);
+        });
+        s.route("taskResult/addResultFile", req -> {
+            Map<String, Object> user = req.requireUser();
+            String name = req.str("filename").trim();
+            if (name.isEmpty() || req.str("filedata").isEmpty()) {
+                return fail("请选择要上传的文件");
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            if (req.num("type", 0) == 0) {
+                Map<String, Object> task = state.find("tasks", "id", req.str("taskId"));
+                if (task == null) {
+                    return fail("议题不存在");
+                }
+                if (!ReferenceApi.runsTopic(state, user, task.get("id"))) {
+                    return fail("您没有权限上传议题成果");
+                }
+                row.put("taskId", task.get("id"));
+                row.put("type", 0);
+                row.put("relevanceId", 0);
+                row.put("relevanceName", task.get("taskName"));
+            } else {
+                Map<String, Object> mission = state.find("missions", "dataId", req.str("taskId"));
+                if (mission == null) {
+                    return fail("请选择成果所属的子议题或博弈模拟");
+                }
+                if (!ReferenceApi.runsTopic(state, user, mission.get("taskId")) && !runsMission(user, mission)) {
+                    return fail("您没有权限上传该成果");
+                }
+                row.put("taskId", mission.get("taskId"));
+                row.put("type", 1);
+                row.put("relevanceId", mission.get("dataId"));
+                row.put("relevanceName", mission.get("missionName"));
+            }
+            Map<String, Object> file = ReferenceApi.storeFile(state, name, req.str("filedata"));
+            row.put("resultName", name);
+            row.put("fileType", ReferenceApi.fileType(name));
+            row.put("fileSize", file.get("size"));
+            row.put("fileId", file.get("id"));
+            row.put("creatorId", user.get("dataId"));
+            row.put("createPin", user.get("name"));
+            row.put("createTime", ReferenceApi.now());
+            state.insert("results", "dataId", row);
+            return ok("上传成功", null);
+        });
+    }
+
+    /** 0 a sub-topic, 1 a game. */
+    private static Object missionType(Map<String, Object> mission) {
+        return mission.get("taskType");
+    }
+
+    /** The sub-topic's or game's creator or convenor. */
+    private static boolean runsMission(Map<String, Object> user, Map<String, Object> mission) {
+        Object me = user.get("dataId");
+        return State.same(mission.get("creatorId"), me) || State.same(mission.get("convenerId"), me);
+    }
+}
