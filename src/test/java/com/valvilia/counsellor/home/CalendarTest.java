@@ -29,12 +29,12 @@ public class CalendarTest {
         ui.loggedInAs("13800000004");
         CalendarActivity calendar = ui.launch(CalendarActivity.class);
         assertTrue(ui.texts().contains("议题日历"));
-        assertTrue(ui.texts().contains("数字经济发展对策研究"));
-        // a day before the second topic began: only the first one runs
-        calendar.onDateSelected((MaterialCalendarView) ui.view("calendarView"), CalendarDay.from(2026, 1, 1), true);
+        assertTrue(ui.texts().contains("优化营商环境政策评估"));
+        // 1 July 2026: one topic had ended the day before, another began in September
+        calendar.onDateSelected((MaterialCalendarView) ui.view("calendarView"), CalendarDay.from(2026, 6, 1), true);
         ui.settle();
-        assertTrue(ui.texts().contains("数字经济发展对策研究"));
-        assertFalse(ui.texts().contains("基层治理现代化调研"));
-        assertFalse(ui.texts().contains("传统文化传承与创新"));
+        assertTrue(ui.texts().contains("基层社会治理创新研究"));
+        assertFalse(ui.texts().contains("传统文化数字化保护"));
+        assertFalse(ui.texts().contains("优化营商环境政策评估"));
     }
 }

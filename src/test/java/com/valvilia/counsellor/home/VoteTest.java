@@ -3,18 +3,27 @@ package com.valvilia.counsellor.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.Ui;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
+import com.valvilia.counsellor.task.activity.NewVoteActivity;
+import com.valvilia.counsellor.task.activity.VoteActivity;
 import com.valvilia.counsellor.task.activity.VoteDescActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J30: vote, then see the counts as a list and a pie. */
+/** J28-J30: a topic's votes, publishing a vote, voting and seeing the counts as a list and a pie. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
 
@@ -63,5 +72,54 @@ public class VoteTest {
         assertEquals("投票成功", ui.toast());
         String texts = ui.click("tv_list").texts();
         assertTrue(texts, texts.contains("2票") && texts.contains("50.00%") && texts.contains("25.00%"));
+    }
+
+    /** VoteActivity as the topic screens open it (VoteActivity.launch). */
+    private void openTopicVotes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoteActivity.class);
+        intent.putExtra("taskId", 1);
+        intent.putExtra("taskName", "优化营商环境政策评估");
+        intent.putExtra("taskCategory", "经济");
+        intent.putExtra("canAdd", true);
+        ui.launch(intent);
+    }
+
+    private void option(int row, String text) {
+        RecyclerView list = (RecyclerView) ui.view("brl_view");
+        ((EditText) list.getChildAt(row).findViewById(R.id.et_desc)).setText(text);
+    }
+
+    @Test
+    public void topicVotesListAndOpenTheChosenVote() {
+        ui.loggedInAs("13800000004");
+        openTopicVotes();
+        String texts = ui.texts();
+        assertTrue(texts, texts.contains("研究报告采用哪种框架") && texts.contains("调研地点选择") && texts.contains("已结束"));
+        assertTrue(!texts.contains("下次研讨会时间"));
+        ui.clickItem("rl_view", 0);
+        assertTrue(ui.top() instanceof VoteDescActivity);
+        assertEquals(1, sp.getInt("voteStatus"));
+        assertTrue(ui.texts().contains("投票详情"));
+    }
+
+    @Test
+    public void publishedVoteShowsInTheTopicsVotes() {
+        ui.loggedInAs("13800000004");
+        openTopicVotes();
+        ui.click("ll_new_vote");
+        assertTrue(ui.top() instanceof NewVoteActivity);
+        assertTrue(ui.texts().contains("优化营商环境政策评估"));
+        ui.type("et_ztask_name", "是否增加一次座谈").click("tv_title_finish");
+        assertEquals("截止日期不能为空", ui.toast());
+        ui.click("ll_time").click("tv_finish");
+        option(0, "同意");
+        ui.click("tv_title_finish");
+        assertEquals("选项至少输入两个", ui.toast());
+        option(1, "不同意");
+        ui.click("tv_title_finish");
+        assertEquals("发布成功", ui.toast());
+        assertTrue(ui.top() instanceof VoteActivity);
+        assertTrue(ui.texts().contains("是否增加一次座谈"));
+        assertEquals("同意", ((java.util.Map<?, ?>) ((List<?>) ui.server.state.find("votes", "voteName", "是否增加一次座谈").get("options")).get(0)).get("voteContent"));
     }
 }
