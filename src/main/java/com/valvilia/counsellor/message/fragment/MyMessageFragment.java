@@ -35,7 +35,7 @@ import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.util.L;
 import com.github.jdsjlzx.view.CommonHeader;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -164,7 +164,7 @@ public class MyMessageFragment extends BaseFragment {
      * adapter and all three headers from scratch. Responses whose result is not 1 are only logged.
      */
     private void requestMessage() {
-        Observable<MessageBean> observable = HttpClient.getInstance().service
+        Flowable<MessageBean> observable = HttpClient.getInstance().service
                 .reqMessage(token, pageIndex);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +211,7 @@ public class MyMessageFragment extends BaseFragment {
                                                 mjlList.get(position).getSenderId());
                                     } else {
                                         //调用已读回执接口，再跳转到个人消息界面
-                                        readTaskMsg(position);
+                                        readTaskMsg(mjlList.get(position).getDataId());
                                         MyMessageActivity.switchFragment(new PersonMessageFragment(mjlList.get(position).getSenderId(),mjlList.get(position).getAgencyId()));
                                     }
                                 }
@@ -336,7 +336,7 @@ public class MyMessageFragment extends BaseFragment {
      * page, and an empty page ends loading. Errors are only logged.
      */
     private void requestMessage2() {
-        Observable<MessageBean> observable = HttpClient.getInstance().service.reqMessage(token,
+        Flowable<MessageBean> observable = HttpClient.getInstance().service.reqMessage(token,
                 pageIndex);
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

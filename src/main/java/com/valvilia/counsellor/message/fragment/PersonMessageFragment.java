@@ -138,7 +138,7 @@ public class PersonMessageFragment extends BaseFragment {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     //添加已读
-                                    readTaskMsg(position);
+                                    readTaskMsg(rbList.get(position).getDataId());
                                     //权限判定：
                                     // 如果Permit为1表示有该课题的权限可以进行跳转
                                     L.v(TAG, "权限判定" + rbList.get(position).getIsPermit() + "\n" + rbList.get(position).getJumpUrl());

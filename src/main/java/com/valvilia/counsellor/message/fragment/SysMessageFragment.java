@@ -140,7 +140,7 @@ public class SysMessageFragment extends BaseFragment {
                 messageListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                        readTaskMsg(position);
+                        readTaskMsg(taskMsgList.get(position).getDataId());
                         L.v(TAG,"到底是为啥米呢"+taskMsgList.get(position).getJumpUrl());
                         // jumpUrl is a code. "0" closes the host activity and "1" to "7" open
                         // in-app screens. Any value that isHttpUrl accepts opens in a web
