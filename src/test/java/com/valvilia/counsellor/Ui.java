@@ -289,4 +289,20 @@ public class Ui {
             }
         }
     }
+
+    /** Clicks the view with that id inside row n of the list (a row's button or check box). */
+    public Ui clickInItem(String listIdName, int position, String childIdName) {
+        RecyclerView list = (RecyclerView) view(listIdName);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " in " + listIdName);
+        }
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(childIdName, "id", "com.valvilia.counsellor");
+        holder.itemView.findViewById(id).performClick();
+        settle();
+        return this;
+    }
 }

@@ -16,7 +16,7 @@ import java.util.Map;
  * creatorId, convenerId, convenerType, members [{expertId, expertType, assistant 1?, observer 1?}],
  * beginDate, endDate, notice, demand, source, linkman, linkphone, bidsApply (1 = convenor wanted by
  * tender), bidsDocContent, bidsDocUrlAndroid, bidsResultDemand, descUrl, resources [resource ids],
- * createTime. Counts read other areas' tables by taskId: references, results, votes, standpoints.
+ * createTime. Counts read other areas' tables by taskId: refFiles, results, votes, standpoints.
  * Favourites are rows of "collects" {id, userId, collectType, taskId, ...}.
  */
 class TaskApi {
@@ -54,6 +54,235 @@ class TaskApi {
             }
             return ok(list);
         });
+        s.route("tasks/updateTaskInfo", req -> {
+            Map<String, Object> task = managed(state, req, false);
+            for (String key : new String[]{"taskRtype", "taskName", "notice", "beginDate", "endDate", "source",
+                    "taskDescribe", "demand", "linkman", "linkphone"}) {
+                String v = req.get(key);
+                if (v == null) {
+                    continue;
+                }
+                if (key.equals("taskName") && v.trim().isEmpty()) {
+                    return fail("议题名称不能为空");
+                }
+                task.put(key, key.equals("taskRtype") ? (Object) (long) req.num(key, 0) : v);
+            }
+            return ok("修改成功", null);
+        });
+        s.route("tasks/endProject", req -> {
+            Map<String, Object> user = req.requireUser();
+            Map<String, Object> task = managed(state, req, false);
+            task.put("taskStatus", 3L);
+            for (Map<String, Object> m : members(task)) {
+                Notices.add(state, State.num(m.get("expertId")), State.num(user.get("dataId")), Notices.TOPIC, "议题结题",
+                        "议题「" + task.get("taskName") + "」已结题", "4", State.num(task.get("id")), 0);
+            }
+            return ok("议题已结题", null);
+        });
+        s.route("tasks/getTaskPolicyElements", req -> {
+            req.requireUser();
+            Map<String, Object> row = state.find("policyElements", "taskId", State.num(req.str("taskId")));
+            return ok(row == null ? new LinkedHashMap<>() : row);
+        });
+        s.route("tasks/addTaskPolicyElements", req -> {
+            Map<String, Object> task = managed(state, req, false);
+            Map<String, Object> row = state.find("policyElements", "taskId", task.get("id"));
+            if (row == null) {
+                row = new LinkedHashMap<>();
+                row.put("taskId", task.get("id"));
+                state.insert("policyElements", "id", row);
+            }
+            for (String key : POLICY) {
+                row.put(key, req.str(key));
+            }
+            return ok("保存成功", null);
+        });
+        s.route("tasks/updateResourceToTask", req -> {
+            Map<String, Object> task = managed(state, req, false);
+            if (!req.str("resources").isEmpty()) {
+                List<Object> res = new ArrayList<>();
+                for (String id : ids(req.str("resources"))) {
+                    res.add(State.num(id));
+                }
+                task.put("resources", res);
+            }
+            // academicIds "type|id,...": the topic's assistants
+            if (req.get("academicIds") != null && req.get("expertIds") == null) {
+                List<String> chosen = ids(req.str("academicIds"));
+                for (Map<String, Object> m : members(task)) {
+                    m.put("assistant", chosen.contains(m.get("expertType") + "|" + m.get("expertId"))
+                            || chosen.contains(State.num(m.get("expertType")) + "|" + State.num(m.get("expertId"))) ? 1L : 0L);
+                }
+            }
+            addMembers(state, req, task);
+            return ok("更新成功", null);
+        });
+        s.route("tasks/updateTaskExpertList", req -> {
+            Map<String, Object> task = managed(state, req, false);
+            addMembers(state, req, task);
+            return ok("更新成功", null);
+        });
+        s.route("experts/inviteNewUser", req -> {
+            Map<String, Object> user = req.requireUser();
+            Map<String, Object> task = managed(state, req, false);
+            String name = req.str("name").trim();
+            String mobile = req.str("mobile").trim();
+            if (name.isEmpty() || !mobile.matches("1\\d{10}")) {
+                return fail("请填写姓名和正确的手机号");
+            }
+            Map<String, Object> invited = state.find("users", "mobile", mobile);
+            if (invited == null) {
+                invited = new LinkedHashMap<>();
+                invited.put("type", (long) req.num("type", 6));
+                invited.put("name", name);
+                invited.put("mobile", mobile);
+                invited.put("password", "");
+                invited.put("companyName", "");
+                invited.put("nowDuty", req.str("duty"));
+                invited.put("portrait", "");
+                state.insert("users", "dataId", invited);
+            }
+            if (member(task, invited) == null && !isConvener(task, invited)) {
+                addMember(task, invited.get("dataId"), invited.get("type"));
+            }
+            Notices.add(state, State.num(invited.get("dataId")), State.num(user.get("dataId")), Notices.TOPIC, "议题邀请",
+                    user.get("name") + "邀请您加入议题「" + task.get("taskName") + "」", "4", State.num(task.get("id")), 0);
+            return ok("邀请成功", null);
+        });
+        s.route("tasks/deleteTaskExpert", req -> {
+            Map<String, Object> task = managed(state, req, false);
+            List<String> gone = ids(req.str("pIds"));
+            int before = members(task).size();
+            members(task).removeIf(m -> gone.contains(State.num(m.get("expertType")) + "|" + State.num(m.get("expertId"))));
+            return before == members(task).size() ? fail("请选择要删除的成员") : ok("删除成功", null);
+        });
+        s.route("tasks/setTaskAssistant", req -> assistant(state, req, 1));
+        s.route("tasks/cancelTaskAssistant", req -> assistant(state, req, 0));
+        s.route("tasks/setTaskConvener", req -> {
+            Map<String, Object> task = managed(state, req, false);
+            Map<String, Object> u = state.find("users", "dataId", State.num(req.str("expertId")));
+            if (u == null) {
+                return fail("请选择召集人");
+            }
+            Object old = task.get("convenerId");
+            Object oldType = task.get("convenerType");
+            members(task).removeIf(m -> State.same(m.get("expertId"), u.get("dataId")));
+            if (!State.same(old, task.get("creatorId")) && !State.same(old, u.get("dataId"))) {
+                addMember(task, old, oldType);
+            }
+            task.put("convenerId", u.get("dataId"));
+            task.put("convenerType", u.get("type"));
+            return ok("设置成功", null);
+        });
+        s.route("tasks/applyBidsTaskConvener", req -> {
+            Map<String, Object> user = req.requireUser();
+            Map<String, Object> task = state.find("tasks", "id", State.num(req.str("taskId")));
+            if (task == null || State.num(task.get("bidsApply")) != 1) {
+                return fail("该议题不在招标中");
+            }
+            if (req.str("appdesc").trim().isEmpty()) {
+                return fail("请填写申请理由");
+            }
+            for (Map<String, Object> b : state.where("taskBids", "taskId", task.get("id"))) {
+                if (State.same(b.get("expertId"), user.get("dataId"))) {
+                    return fail("您已申请过该议题");
+                }
+            }
+            Map<String, Object> bid = new LinkedHashMap<>();
+            bid.put("taskId", task.get("id"));
+            bid.put("expertId", user.get("dataId"));
+            bid.put("expertType", user.get("type"));
+            bid.put("appdesc", req.str("appdesc"));
+            bid.put("state", 0L);
+            bid.put("createTime", Notices.now());
+            state.insert("taskBids", "id", bid);
+            Notices.add(state, State.num(task.get("creatorId")), State.num(user.get("dataId")), Notices.TENDER, "召集人申请",
+                    user.get("name") + "申请担任议题「" + task.get("taskName") + "」的召集人", "0", State.num(task.get("id")), 0);
+            return ok("申请已提交", null);
+        });
+        s.route("tasks/assignTaskTenders", req -> {
+            Map<String, Object> user = req.requireUser();
+            Map<String, Object> task = state.find("tasks", "id", State.num(req.str("dataId")));
+            if (task == null || !isCreator(task, user)) {
+                return fail("只有议题创建者可以指定召集人");
+            }
+            Map<String, Object> u = state.find("users", "dataId", State.num(req.str("expertId")));
+            if (u == null) {
+                return fail("请选择召集人");
+            }
+            members(task).removeIf(m -> State.same(m.get("expertId"), u.get("dataId")));
+            task.put("convenerId", u.get("dataId"));
+            task.put("convenerType", u.get("type"));
+            task.put("bidsApply", 0L);
+            task.put("taskStatus", 1L);
+            for (Map<String, Object> b : state.where("taskBids", "taskId", task.get("id"))) {
+                b.put("state", State.same(b.get("expertId"), u.get("dataId")) ? 1L : 2L);
+            }
+            Notices.add(state, State.num(u.get("dataId")), State.num(user.get("dataId")), Notices.TOPIC, "召集人指定",
+                    "您已被指定为议题「" + task.get("taskName") + "」的召集人", "4", State.num(task.get("id")), 0);
+            return ok("指定成功", 0);
+        });
+    }
+
+    static final String[] POLICY = {"policyName", "policyGoal", "policyBody", "policyTools", "policyObject",
+            "implementPath", "costAnalysis", "effectsAnalysis", "resistanceAnalysis", "others"};
+
+    /** The topic of the request's taskId that the user may manage and that is still open (or closed, if allowed). */
+    static Map<String, Object> managed(State state, Req req, boolean closedToo) {
+        Map<String, Object> user = req.requireUser();
+        Map<String, Object> task = state.find("tasks", "id", State.num(req.str("taskId")));
+        if (task == null) {
+            throw new Req.Refused("议题不存在");
+        }
+        if (!canManage(task, user)) {
+            throw new Req.Refused("您没有管理该议题的权限");
+        }
+        if (!closedToo && State.num(task.get("taskStatus")) >= 3) {
+            throw new Req.Refused("议题已结题，无法修改");
+        }
+        return task;
+    }
+
+    static Object assistant(State state, Req req, long flag) {
+        Map<String, Object> task = managed(state, req, false);
+        for (Map<String, Object> m : members(task)) {
+            if (State.same(m.get("expertId"), State.num(req.str("expertId")))) {
+                m.put("assistant", flag);
+                return ok(flag == 1 ? "已设为助手" : "已取消助手", null);
+            }
+        }
+        return fail("该成员不在议题中");
+    }
+
+    /** The non-empty parts of a comma list ("3,5," gives 3 and 5). */
+    static List<String> ids(String list) {
+        List<String> out = new ArrayList<>();
+        for (String part : list.split(",")) {
+            if (!part.trim().isEmpty()) {
+                out.add(part.trim());
+            }
+        }
+        return out;
+    }
+
+    static void addMember(Map<String, Object> task, Object expertId, Object expertType) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("expertId", State.num(expertId));
+        m.put("expertType", State.num(expertType));
+        members(task).add(m);
+    }
+
+    /** The per-library id lists of the member pickers: each named user joins the topic once. */
+    static void addMembers(State state, Req req, Map<String, Object> task) {
+        for (String key : new String[]{"expertIds", "advSelIds", "specialAdviserSelId", "manSelIds", "ministrySelIds",
+                "specialMemberSelIds", "librarianAdviserSelId"}) {
+            for (String id : ids(req.str(key))) {
+                Map<String, Object> u = state.find("users", "dataId", State.num(id));
+                if (u != null && member(task, u) == null && !isConvener(task, u)) {
+                    addMember(task, u.get("dataId"), u.get("type"));
+                }
+            }
+        }
     }
 
     /** The member entry of the user in the topic, or null. */
@@ -131,7 +360,7 @@ class TaskApi {
         }
         r.put("isCollect", collect == null ? 0 : 1);
         r.put("collectId", collect == null ? 0 : collect.get("id"));
-        r.put("referenceCount", count(state, "references", id));
+        r.put("referenceCount", count(state, "refFiles", id));
         r.put("resultCount", count(state, "results", id));
         r.put("voteCount", count(state, "votes", id));
         r.put("pointCount", count(state, "standpoints", id));

@@ -85,6 +85,7 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
         }
         tv_title_finish.setOnClickListener(this);
         iv_back.setOnClickListener(this);
+        findViewById(R.id.tv_factor_detail).setOnClickListener(v -> FactorDetailActivity.launch(this));
         // The task id is read from the intent again here rather than kept in a field. Both this
         // load and the save use the same extra.
         HttpClient.getInstance().service.getTaskPolicyElements(SharedPreferenceModule.getInstance().getString("token"), getIntent().getIntExtra("taskId", 0)).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<PolicyElements>() {
