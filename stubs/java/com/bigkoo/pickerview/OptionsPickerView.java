@@ -57,18 +57,19 @@ public class OptionsPickerView<T> {
     /** The options, shown by their toString(); the first one is chosen at the start. */
     public void setPicker(List<T> optionsItems) {
         items = optionsItems == null ? new ArrayList<T>() : optionsItems;
-        wheel.setDisplayedValues(null);
-        wheel.setMinValue(0);
-        wheel.setMaxValue(Math.max(0, items.size() - 1));
-        if (!items.isEmpty()) {
-            String[] labels = new String[items.size()];
-            for (int i = 0; i < labels.length; i++) {
-                labels[i] = String.valueOf(items.get(i));
-            }
-            wheel.setDisplayedValues(labels);
-        } else {
-            wheel.setDisplayedValues(new String[]{""});
+        final String[] labels = new String[Math.max(1, items.size())];
+        labels[0] = "";
+        for (int i = 0; i < items.size(); i++) {
+            labels[i] = String.valueOf(items.get(i));
         }
+        wheel.setFormatter(new NumberPicker.Formatter() {
+            @Override
+            public String format(int value) {
+                return value >= 0 && value < labels.length ? labels[value] : "";
+            }
+        });
+        wheel.setMinValue(0);
+        wheel.setMaxValue(labels.length - 1);
         wheel.setValue(0);
     }
 

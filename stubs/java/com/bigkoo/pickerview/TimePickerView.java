@@ -121,6 +121,8 @@ public class TimePickerView {
             current.set(Calendar.DAY_OF_MONTH, 1);
             current.set(FIELDS[i], value);
             current.set(Calendar.DAY_OF_MONTH, Math.min(day, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        } else if (i == 2) {
+            current.set(Calendar.DAY_OF_MONTH, Math.min(value, current.getActualMaximum(Calendar.DAY_OF_MONTH)));
         } else {
             current.set(FIELDS[i], value);
         }
@@ -154,16 +156,17 @@ public class TimePickerView {
                     max = end.get(FIELDS[i]);
                 }
             }
-            int shift = i == 1 ? 1 : 0;
+            final int shift = i == 1 ? 1 : 0;
+            final String unit = UNITS[i];
             NumberPicker wheel = wheels[i];
-            wheel.setDisplayedValues(null);
+            wheel.setFormatter(new NumberPicker.Formatter() {
+                @Override
+                public String format(int value) {
+                    return value + unit;
+                }
+            });
             wheel.setMinValue(min + shift);
             wheel.setMaxValue(max + shift);
-            String[] labels = new String[max - min + 1];
-            for (int v = min; v <= max; v++) {
-                labels[v - min] = (v + shift) + UNITS[i];
-            }
-            wheel.setDisplayedValues(labels);
             wheel.setValue(current.get(FIELDS[i]) + shift);
         }
     }
@@ -194,6 +197,7 @@ public class TimePickerView {
             }
         }
         clamp();
+        fillWheels();
         if (listener != null) {
             listener.onTimeSelect(current.getTime(), null);
         }
