@@ -21,7 +21,21 @@ import com.netease.nimlib.sdk.team.model.Team;
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.im.session.action.FileAction;
 import com.valvilia.counsellor.im.session.action.XyLinkAction;
+import com.valvilia.counsellor.entity.Release;
+import com.valvilia.counsellor.http.HttpClient;
+import com.valvilia.counsellor.main.activity.GroupActivity;
+import com.valvilia.counsellor.main.activity.GroupMemberActivity;
+import com.valvilia.counsellor.main.activity.ImWebViewActivity;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
+import com.valvilia.counsellor.task.activity.VideoViewActivity;
+import com.valvilia.counsellor.util.CustomizedUtil;
+import com.netease.nim.uikit.common.ui.dialog.CustomAlertDialog;
+
+import android.app.Activity;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -31,9 +45,13 @@ import butterknife.Unbinder;
 /**
  * The team chat screen's content: the group's name, back, the entry to the group's info
  * (members and files), a tip while the user is no longer in the group, and the team session
- * (TeamMessageFragment), whose input panel sends files and starts video meetings.
+ * (TeamMessageFragment), whose input panel sends files and starts video meetings. A file message
+ * opens in the preview; a long press forwards it to another discussion group (GroupActivity).
  */
 public class MessageFragment extends BaseFragment {
+
+    /** Picking the discussion group a file of the chat is forwarded to. */
+    static final int REQUEST_FORWARD = 0x61;
 
     TextView tv_title_name;
     LinearLayout layoutTips;
@@ -50,7 +68,7 @@ public class MessageFragment extends BaseFragment {
         tv_title_name.setText(SharedPreferenceModule.getInstance().getString("tName"));
         layoutTips.setVisibility(View.GONE);
 
-        SessionCustomization customization = new SessionCustomization();
+        SessionCustomization customization = new TeamCustomization();
         customization.actions = new ArrayList<BaseAction>();
         customization.actions.add(new FileAction());
         customization.actions.add(new XyLinkAction(SharedPreferenceModule.getInstance().getString("roomId")));
@@ -89,8 +107,7 @@ public class MessageFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.iv_group:
-                // by name while GroupMemberActivity waits for the jdsjlzx stand-in
-                startActivity(new Intent().setClassName(getActivity(), "com.valvilia.counsellor.main.activity.GroupMemberActivity"));
+                startActivity(new Intent(getActivity(), GroupMemberActivity.class));
                 break;
             default:
                 break;
@@ -107,6 +124,62 @@ public class MessageFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (session != null) {
             session.onActivityResult(requestCode, resultCode, data);
+        }
+        if (requestCode == REQUEST_FORWARD && resultCode == Activity.RESULT_OK && data != null) {
+            forward(data.getStringExtra(GroupActivity.RESULT_DATA));
+        }
+    }
+
+    /** Sends the file kept under OLName / OLUrl into the chosen group. */
+    private void forward(String roomId) {
+        SharedPreferenceModule sp = SharedPreferenceModule.getInstance();
+        HttpClient.getInstance().service.sendFileToTeam(sp.getString("token"), roomId, sp.getString("OLName"), sp.getString("OLUrl"))
+                .enqueue(new Callback<Release>() {
+                    @Override
+                    public void onResponse(Call<Release> call, Response<Release> response) {
+                        if (response.body() != null) {
+                            CustomizedUtil.showToast(response.body().getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<Release> call, Throwable t) {
+                        CustomizedUtil.showToast("发送失败");
+                    }
+                });
+    }
+
+    /**
+     * A file message opens in the preview (videos in the player); a long press offers to forward
+     * it to another discussion group.
+     */
+    static class TeamCustomization extends SessionCustomization {
+
+        @Override
+        public void onFileMessageClick(Activity activity, String fileName, String fileUrl) {
+            String ext = fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase();
+            if (ext.matches("mp4|3gp|mov|avi|mkv")) {
+                VideoViewActivity.launch(activity, fileUrl);
+                return;
+            }
+            Intent intent = new Intent(activity, ImWebViewActivity.class);
+            intent.putExtra("imFileUrl", fileUrl);
+            intent.putExtra("imFileDisplayName", fileName);
+            activity.startActivity(intent);
+        }
+
+        @Override
+        public void onFileMessageLongClick(final Activity activity, final String fileName, final String fileUrl) {
+            CustomAlertDialog dialog = new CustomAlertDialog(activity);
+            dialog.addItem("转发到讨论组", () -> {
+                SharedPreferenceModule.getInstance().setString("OLName", fileName);
+                SharedPreferenceModule.getInstance().setString("OLUrl", fileUrl);
+                GroupActivity.Option option = new GroupActivity.Option();
+                option.type = GroupActivity.ContactSelectType.TEAM;
+                option.multi = false;
+                GroupActivity.startActivityForResult(activity, option, REQUEST_FORWARD);
+            });
+            dialog.show();
         }
     }
 

@@ -15,9 +15,9 @@ import java.util.Map;
  * nim/*: the NetEase IM cloud's part, which can't be had here, for the NIM UIKit stand-in
  * (stubs/java/com/netease/nim/uikit): a team's info, its messages, sending text and files, and the
  * unread count. Signed in with the accid and imToken that im/getTid hands out. Messages land in
- * table teamMsgs {id, tid, fromAccid, fromUserId, fromName, msgType text|file, content, fileName,
- * fileUrl, time}, the team record that the chat history (tasks/queryMsgByTid...) reads; file
- * contents in imFileData {id, data}, fetched from nim/file?id=N. Last message read per account and
+ * table teamMsgs {id, tid, fromAccid, fromUserId, fromName, msgType text|image|video|file,
+ * content, fileName, fileUrl, time}, the team record that the chat history (tasks/queryMsgByTid...)
+ * reads; file contents in imFileData {id, data}, fetched from nim/file?id=N&name=NAME. Last message read per account and
  * team: imReads {accid, tid, lastId}.
  */
 class NimApi {
@@ -54,12 +54,6 @@ class NimApi {
                 return fail("您已不在该群，不能发送消息");
             }
             Map<String, Object> user = state.find("users", "dataId", account.get("userId"));
-            Map<String, Object> msg = new LinkedHashMap<>();
-            msg.put("tid", team.get("tid"));
-            msg.put("fromAccid", account.get("accid"));
-            msg.put("fromUserId", account.get("userId"));
-            msg.put("fromName", user == null ? "" : user.get("name"));
-            msg.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             if ("file".equals(req.str("msgType"))) {
                 if (req.str("fileName").isEmpty()) {
                     return fail("文件名为空");
@@ -67,19 +61,13 @@ class NimApi {
                 byte[] data = Base64.getDecoder().decode(req.str("data"));
                 Map<String, Object> file = state.insert("imFileData", "id", new LinkedHashMap<>());
                 file.put("data", data);
-                msg.put("msgType", "file");
-                msg.put("content", "");
-                msg.put("fileName", req.str("fileName"));
-                msg.put("fileUrl", s.baseUrl() + "nim/file?id=" + file.get("id"));
-                msg.put("fileSize", data.length);
-            } else {
-                if (req.str("content").trim().isEmpty()) {
-                    return fail("消息为空");
-                }
-                msg.put("msgType", "text");
-                msg.put("content", req.str("content"));
+                String url = s.baseUrl() + "nim/file?id=" + file.get("id") + "&name=" + java.net.URLEncoder.encode(req.str("fileName"), "UTF-8");
+                return ok(post(state, team, account, user, fileType(req.str("fileName")), "", req.str("fileName"), url));
             }
-            return ok(state.insert("teamMsgs", "id", msg));
+            if (req.str("content").trim().isEmpty()) {
+                return fail("消息为空");
+            }
+            return ok(post(state, team, account, user, "text", req.str("content"), null, null));
         });
         s.route("nim/file", req -> {
             Map<String, Object> file = state.find("imFileData", "id", req.str("id"));
@@ -90,7 +78,7 @@ class NimApi {
         });
         s.route("nim/unread", req -> {
             Map<String, Object> account = account(state, req);
-            return ok(unread(state, account.get("userId")));
+            return ok(unread(state, account.get("userId"), ""));
         });
     }
 
@@ -117,11 +105,53 @@ class NimApi {
         return r;
     }
 
-    /** Messages from others in the user's groups after the last one the user opened. */
-    static int unread(State state, Object userId) {
+    /** A message into a team: text, or a file (image, video, file by its name) at a URL. */
+    static Map<String, Object> post(State state, Map<String, Object> team, Map<String, Object> account, Map<String, Object> user,
+                                    String msgType, String content, String fileName, String fileUrl) {
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("tid", team.get("tid"));
+        msg.put("fromAccid", account.get("accid"));
+        msg.put("fromUserId", account.get("userId"));
+        msg.put("fromName", user == null ? "" : user.get("name"));
+        msg.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        msg.put("msgType", msgType);
+        msg.put("content", content);
+        msg.put("fileName", fileName);
+        msg.put("fileUrl", fileUrl);
+        return state.insert("teamMsgs", "id", msg);
+    }
+
+    /** image, video or file, by the name's extension. */
+    static String fileType(String fileName) {
+        String ext = ImApi.ext(fileName);
+        if (ext.matches("png|jpg|jpeg|gif|bmp|webp")) {
+            return "image";
+        }
+        return ext.matches("mp4|3gp|mov|avi|mkv") ? "video" : "file";
+    }
+
+    /** What a message says in lists: its text, or [图片] / [视频] / [文件] name. */
+    static String body(Map<String, Object> msg) {
+        switch (String.valueOf(msg.get("msgType"))) {
+            case "image":
+                return "[图片]";
+            case "video":
+                return "[视频]";
+            case "file":
+                return "[文件] " + msg.get("fileName");
+            default:
+                return String.valueOf(msg.get("content"));
+        }
+    }
+
+    /** Messages from others in the user's groups (or the one group tid) after the last one the user opened. */
+    static int unread(State state, Object userId, String tid) {
         Map<String, Object> account = state.find("imAccounts", "userId", userId);
         int count = 0;
         for (Map<String, Object> team : ImApi.teamsOf(state, userId)) {
+            if (!tid.isEmpty() && !State.same(team.get("tid"), tid)) {
+                continue;
+            }
             long last = 0;
             if (account != null) {
                 for (Map<String, Object> r : state.where("imReads", "accid", account.get("accid"))) {

@@ -163,6 +163,7 @@ public class GroupMemberActivity extends MainBaseActivity {
                     groupAdapter2 = new GroupAdapter2(groupList);
                     // A new adapter and header are built for each response.
                     headerView = new CommonHeader(GroupMemberActivity.this, R.layout.group_member_title_item_layout);
+                    headerView.findViewById(R.id.tv_colleagues).setOnClickListener(v -> ActivityUtils.startActivity(GroupColleagueActivity.class));
                     groupAdapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

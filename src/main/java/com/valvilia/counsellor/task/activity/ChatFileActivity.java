@@ -242,6 +242,9 @@ public class ChatFileActivity extends AppCompatActivity implements View.OnClickL
 
     //打开指定网页
     private void openWebView(String title, String path, String ext) {
+        // the preview's share sends the file kept under OLName / OLUrl
+        SharedPreferenceModule.getInstance().setString("OLName", title);
+        SharedPreferenceModule.getInstance().setString("OLUrl", path);
         Bundle bundle = new Bundle();
         bundle.putString("pageName", title);
         bundle.putString("url", path);

@@ -49,6 +49,7 @@ public class MessageFragment extends Fragment {
     protected SessionTypeEnum sessionType = SessionTypeEnum.Team;
 
     private final List<BaseAction> actions = new ArrayList<>();
+    private SessionCustomization customization;
     private LinearLayout messageList;
     private ScrollView scroller;
     private EditText input;
@@ -60,7 +61,7 @@ public class MessageFragment extends Fragment {
         if (args.getSerializable("type") != null) {
             sessionType = (SessionTypeEnum) args.getSerializable("type");
         }
-        SessionCustomization customization = (SessionCustomization) args.getSerializable("customization");
+        customization = (SessionCustomization) args.getSerializable("customization");
         actions.clear();
         if (customization != null && customization.actions != null) {
             actions.addAll(customization.actions);
@@ -193,11 +194,20 @@ public class MessageFragment extends Fragment {
             for (JsonElement e : answer.getAsJsonArray("response")) {
                 JsonObject m = e.getAsJsonObject();
                 TextView row = new TextView(messageList.getContext());
-                String body = "file".equals(m.get("msgType").getAsString())
-                        ? "[文件] " + m.get("fileName").getAsString()
-                        : m.get("content").getAsString();
+                String type = m.get("msgType").getAsString();
+                String body = "text".equals(type) ? m.get("content").getAsString()
+                        : ("image".equals(type) ? "[图片] " : "video".equals(type) ? "[视频] " : "[文件] ") + m.get("fileName").getAsString();
                 row.setText(m.get("fromName").getAsString() + "  " + m.get("time").getAsString() + "\n" + body);
                 row.setPadding(24, 12, 24, 12);
+                if (!"text".equals(type) && customization != null) {
+                    final String name = m.get("fileName").getAsString();
+                    final String url = m.get("fileUrl").getAsString();
+                    row.setOnClickListener(v -> customization.onFileMessageClick(getActivity(), name, url));
+                    row.setOnLongClickListener(v -> {
+                        customization.onFileMessageLongClick(getActivity(), name, url);
+                        return true;
+                    });
+                }
                 messageList.addView(row);
             }
             scroller.post(() -> scroller.fullScroll(View.FOCUS_DOWN));
