@@ -115,6 +115,11 @@ public class ChildViewPointActivity extends MainBaseActivity {
         rwId = SharedPreferenceModule.getInstance().getInt("rwId");
         // Editing stays off when the extra is missing.
         canEdit = getIntent().getBooleanExtra("canEdit", false);
+        // the add entry: a new viewpoint of this sub-topic
+        View add = findViewById(R.id.tv_add_views);
+        add.setVisibility(canEdit ? View.VISIBLE : View.GONE);
+        add.setOnClickListener(v -> startActivityForResult(new Intent(this, NewChildViewsActivity.class)
+                .putExtra("taskId", String.valueOf(getIntent().getIntExtra("taskId", 0))), 1));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rl_view.setLayoutManager(manager);

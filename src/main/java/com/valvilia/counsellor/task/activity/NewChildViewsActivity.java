@@ -138,6 +138,7 @@ public class NewChildViewsActivity extends MainBaseActivity {
                                     // logged.
                                     if (release.getResult() == 1) {
                                         CustomizedUtil.showToast(release.getMessage());
+                                        setResult(RESULT_OK);
                                         finish();
                                     }
                                     L.v(TAG, "添加观点" + release.getResult() + "===" + release.getMessage());
