@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the program: the stub server, then the launcher activity under Robolectric, printing which
- * screen shows and its texts after each step. Steps (-Dsteps, ';' between them): click:ID,
+ * screen shows and its texts after each step. Steps (-Dsteps, ';' between them): click:ID, tap:ID (a touch: the view or its nearest clickable parent),
  * type:ID=TEXT, item:LIST_ID=ROW, back. Run with
  * {@code mvn -q test -Dtest=RunApp -Dsteps="..."}; not part of the test suite.
  */
@@ -43,6 +43,9 @@ public class RunApp {
                     break;
                 case "item":
                     ui.clickItem(arg.substring(0, arg.indexOf('=')), Integer.parseInt(arg.substring(arg.indexOf('=') + 1)));
+                    break;
+                case "tap":
+                    ui.tap(arg);
                     break;
                 case "back":
                     ui.back();

@@ -305,4 +305,18 @@ public class Ui {
         settle();
         return this;
     }
+
+    /**
+     * Touches the view with that id as a finger would: the click goes to the view itself or, when it
+     * has no click listener, to the nearest ancestor that has one (a list header around its texts).
+     */
+    public Ui tap(String idName) {
+        View v = view(idName);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+        return this;
+    }
 }

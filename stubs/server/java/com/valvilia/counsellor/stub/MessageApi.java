@@ -167,7 +167,7 @@ public class MessageApi {
         return t != 0 ? t : Long.compare(State.num(b.get("dataId")), State.num(a.get("dataId")));
     };
 
-    /** A notice as the lists read it, with isPermit: 1 when it names no topic or the user is in it. */
+    /** A notice as the lists read it, with isPermit: 1 when it names no topic, a public one (taskRtype 1) or one the user is in. */
     static Map<String, Object> item(State st, Map<String, Object> me, Map<String, Object> n) {
         Map<String, Object> r = new LinkedHashMap<>(n);
         r.put("isPermit", permitted(st, me, State.num(n.get("taskId"))) ? 1 : 0);
@@ -183,6 +183,9 @@ public class MessageApi {
             return false;
         }
         Object id = me.get("dataId");
+        if (State.num(task.get("taskRtype")) == 1) {
+            return true;
+        }
         if (State.same(task.get("creatorId"), id) || State.same(task.get("convenerId"), id)) {
             return true;
         }
