@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.OutSideExpertsBean;
 import com.valvilia.counsellor.entity.SplList;
 import com.valvilia.counsellor.entity.Task;
 import com.valvilia.counsellor.task.adapter.CheckHelperAdapter;
+import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.task.adapter.CheckSplVAdapter;
+import com.valvilia.counsellor.task.adapter.OEAdapter;
 import com.valvilia.counsellor.task.adapter.TaskItemAdapter;
 import com.valvilia.counsellor.task.adapter.TaskSquaresAdapter;
 
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The rules topic and member rows follow: status and category tags, unread marks, check labels. */
+/** The rules list rows follow: topic status and category tags, unread marks, check labels, record titles. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskRowsTest {
 
@@ -108,6 +111,18 @@ public class TaskRowsTest {
         RecyclerView experts = show(new CheckSplVAdapter(people));
         assertEquals(R.drawable.icon_box_checked_seleted, drawableOf(experts, 0));
         assertEquals(R.drawable.icon_box_checked_normal, drawableOf(experts, 1));
+    }
+
+    @Test
+    public void expertRecordRowsAreTitledByType() {
+        SharedPreferenceModule.getInstance().setInt("joinSize", 4);
+        List<OutSideExpertsBean.ResponseBean.ExpertDetailJsonsBean> rows = new Gson().fromJson(
+                "[{type:1,content:'a'},{type:4,content:'b'}]",
+                new TypeToken<List<OutSideExpertsBean.ResponseBean.ExpertDetailJsonsBean>>() { }.getType());
+        RecyclerView list = show(new OEAdapter(rows));
+        assertEquals("参与议题(4个)", text(list, 0, R.id.tv_name));
+        assertEquals("文稿起草", text(list, 1, R.id.tv_name));
+        assertEquals("b", text(list, 1, R.id.tv_desc));
     }
 
     private static int drawableOf(RecyclerView list, int row) {
