@@ -13,9 +13,9 @@ import java.util.Map;
 
 /**
  * The home lists over the "tasks" table (topics) and the "subtasks" table (sub-topics: id, taskId,
- * subTaskName, members ...): my topics, the topic square, joining and applying, publishing a
- * topic, and the topic calendar. Applications go to the "applies" table (taskId or subTaskId,
- * expertId, expertType, status 0 = waiting).
+ * subTaskName, subRtype = visibility coded as taskRtype, members ...): my topics, the topic square,
+ * joining and applying, publishing a topic, and the topic calendar. Applications go to the
+ * "applies" table (taskId or subTaskId, expertId, expertType, status 0 = waiting).
  */
 class HomeApi {
 
@@ -44,10 +44,11 @@ class HomeApi {
                 }
                 for (Map<String, Object> sub : state.where("subtasks", "taskId", t.get("id"))) {
                     Map<String, Object> row = new LinkedHashMap<>(sub);
+                    row.remove("taskType");
                     row.put("taskName", sub.get("subTaskName") != null ? sub.get("subTaskName") : sub.get("taskName"));
                     row.putIfAbsent("category", t.get("category"));
-                    row.putIfAbsent("taskRtype", t.get("taskRtype"));
-                    row.putIfAbsent("taskStatus", t.get("taskStatus"));
+                    row.put("taskRtype", sub.get("subRtype") != null ? sub.get("subRtype") : t.get("taskRtype"));
+                    row.put("taskStatus", t.get("taskStatus"));
                     if (inCategories(row, req.str("categorys")) && hasWords(row, req.str("keywords"))) {
                         Map<String, Object> r = taskRow(state, row, user, 1);
                         r.put("isPermit", isMember(t, user) || isMember(sub, user) ? 1 : 0);
