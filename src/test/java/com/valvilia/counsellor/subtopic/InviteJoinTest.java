@@ -89,6 +89,6 @@ public class InviteJoinTest {
         assertTrue(ui.texts().contains("以下人员申请加入您的子议题"));
         assertTrue(ui.texts().contains("孙丽"));
         ui.click("iv_choose_all").click("bt_confirm");
-        assertTrue(isMember(ui.server.state.find("subtasks", "id", 1), 6));
+        assertTrue(isMember(ui.server.state.find("missions", "dataId", 1), 6));
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The home lists over the "tasks" table (topics) and the "subtasks" table (sub-topics: id, taskId,
- * subTaskName, subRtype = visibility coded as taskRtype, members ...): my topics, the topic square,
+ * The home lists over the "tasks" table (topics) and the "missions" table (sub-topics: id, taskId,
+ * missionName, subRtype = visibility coded as taskRtype, members ...): my topics, the topic square,
  * joining and applying, publishing a topic, and the topic calendar. Applications go to the
  * "applies" table (taskId or subTaskId, expertId, expertType, status 0 = waiting).
  */
@@ -42,10 +42,10 @@ class HomeApi {
                 if (inCategories(t, req.str("categorys")) && hasWords(t, req.str("keywords"))) {
                     rows.add(taskRow(state, t, user, 0));
                 }
-                for (Map<String, Object> sub : state.where("subtasks", "taskId", t.get("id"))) {
+                for (Map<String, Object> sub : state.where("missions", "taskId", t.get("id"))) {
                     Map<String, Object> row = new LinkedHashMap<>(sub);
                     row.remove("taskType");
-                    row.put("taskName", sub.get("subTaskName") != null ? sub.get("subTaskName") : sub.get("taskName"));
+                    row.put("taskName", sub.get("missionName") != null ? sub.get("missionName") : sub.get("taskName"));
                     row.putIfAbsent("category", t.get("category"));
                     row.put("taskRtype", sub.get("subRtype") != null ? sub.get("subRtype") : t.get("taskRtype"));
                     row.put("taskStatus", t.get("taskStatus"));
@@ -59,9 +59,9 @@ class HomeApi {
             return ok(page(rows, req.num("pageindex", 1)));
         });
         s.route("tasks/applyJoinTask", req -> apply(state, req, "tasks", "taskId"));
-        s.route("missions/applyJoinSubTask", req -> apply(state, req, "subtasks", "subTaskId"));
+        s.route("missions/applyJoinSubTask", req -> apply(state, req, "missions", "subTaskId"));
         s.route("tasks/joinTask", req -> join(state, req, "tasks", "taskId"));
-        s.route("missions/joinSubTask", req -> join(state, req, "subtasks", "subTaskId"));
+        s.route("missions/joinSubTask", req -> join(state, req, "missions", "subTaskId"));
         s.route("tasks/addtask", req -> {
             Map<String, Object> user = req.requireUser();
             if (req.str("name").trim().isEmpty()) {
@@ -283,7 +283,7 @@ class HomeApi {
             return fail("议题不存在");
         }
         if (!isMember(t, user)) {
-            Map<String, Object> parent = "subtasks".equals(table) ? state.find("tasks", "id", t.get("taskId")) : t;
+            Map<String, Object> parent = "missions".equals(table) ? state.find("tasks", "id", t.get("taskId")) : t;
             int vs = viewStatus(parent == null ? t : parent);
             if (vs != 2 && !(parent != t && parent != null && isMember(parent, user))) {
                 return fail("您没有权限加入该议题");

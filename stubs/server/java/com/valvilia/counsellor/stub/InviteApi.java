@@ -77,14 +77,14 @@ class InviteApi {
         });
         s.route("missions/applySubTaskExpertList", req -> {
             Map<String, Object> user = req.requireUser();
-            Map<String, Object> sub = state.find(MissionApi.SUBTASKS, "id", req.num("subTaskId", -1));
+            Map<String, Object> sub = state.find(MissionApi.SUBTASKS, "dataId", req.num("subTaskId", -1));
             if (sub == null) {
                 return fail("子议题不存在");
             }
             if (!MissionApi.canManage(state, sub, user)) {
                 return fail("您没有权限进行此操作");
             }
-            return ok(waiting(state, "subTaskId", sub.get("id")));
+            return ok(waiting(state, "subTaskId", sub.get("dataId")));
         });
         s.route("tasks/agreeApply", req -> agree(state, req, "taskId", "tasks"));
         s.route("missions/agreeApply", req -> agree(state, req, "subTaskId", MissionApi.SUBTASKS));
@@ -117,7 +117,7 @@ class InviteApi {
             if (a == null || State.num(a.get(idKey)) == 0 || State.num(a.get("status")) != 0) {
                 continue;
             }
-            Map<String, Object> t = state.find(table, "id", a.get(idKey));
+            Map<String, Object> t = state.find(table, "tasks".equals(table) ? "id" : "dataId", a.get(idKey));
             if (t == null || !("tasks".equals(table) ? mine(t, user) : MissionApi.canManage(state, t, user))) {
                 return fail("您没有权限进行此操作");
             }
@@ -127,7 +127,7 @@ class InviteApi {
             return fail("至少选择一个才可以提交");
         }
         for (Map<String, Object> a : todo) {
-            Map<String, Object> t = state.find(table, "id", a.get(idKey));
+            Map<String, Object> t = state.find(table, "tasks".equals(table) ? "id" : "dataId", a.get(idKey));
             List<Map<String, Object>> members = MissionApi.list(t, "members");
             Map<String, Object> u = state.find("users", "dataId", a.get("expertId"));
             if (u != null && !MissionApi.isIn(t, u)) {

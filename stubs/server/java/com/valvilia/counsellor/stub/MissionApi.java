@@ -12,14 +12,14 @@ import java.util.Map;
 
 /**
  * missions/*: the sub-topics (taskType 0) and game simulations (taskType 1) of a topic, in table
- * "subtasks": id, taskId, taskType, subTaskName, missionDescribe, subRtype, beginDate, endDate,
+ * "missions": dataId (also under "id"), taskId, taskType, missionName, missionDescribe, subRtype, beginDate, endDate,
  * creatorId, convenerId, convenerType, members [{expertId, expertType}], assistants [{expertId,
  * expertType}], missionStatus (0 open, 1 running, 2 closed), subNotice, createTime. Also
  * experts/selectSubExpert, the people a sub-topic may take from its topic.
  */
 class MissionApi {
 
-    static final String SUBTASKS = "subtasks";
+    static final String SUBTASKS = "missions";
 
     static void register(StubServer s) {
         State state = s.state;
@@ -57,7 +57,7 @@ class MissionApi {
             Map<String, Object> sub = new LinkedHashMap<>();
             sub.put("taskId", task.get("id"));
             sub.put("taskType", req.num("taskType", 0));
-            sub.put("subTaskName", name);
+            sub.put("missionName", name);
             sub.put("missionDescribe", req.str("missionDescribe"));
             sub.put("subRtype", req.num("subRtype", 0));
             sub.put("beginDate", req.str("missionBeginTime"));
@@ -72,12 +72,13 @@ class MissionApi {
             sub.put("missionStatus", 0);
             sub.put("subNotice", "");
             sub.put("createTime", now());
-            state.insert(SUBTASKS, "id", sub);
-            return ok(State.num(sub.get("taskType")) == 1 ? "博弈模拟创建成功" : "子议题创建成功", sub.get("id"));
+            state.insert(SUBTASKS, "dataId", sub);
+            sub.put("id", sub.get("dataId"));
+            return ok(State.num(sub.get("taskType")) == 1 ? "博弈模拟创建成功" : "子议题创建成功", sub.get("dataId"));
         });
         s.route("missions/missionDetail", req -> {
             Map<String, Object> user = req.requireUser();
-            Map<String, Object> sub = state.find(SUBTASKS, "id", req.num("dataId", -1));
+            Map<String, Object> sub = state.find(SUBTASKS, "dataId", req.num("dataId", -1));
             if (sub == null) {
                 return fail("子议题不存在");
             }
@@ -89,7 +90,7 @@ class MissionApi {
             info.put("collectId", 0);
             info.put("referenceCount", 0);
             info.put("resultCount", 0);
-            info.put("pointCount", state.where("standpoints", "subTaskId", sub.get("id")).size());
+            info.put("pointCount", state.where("standpoints", "subTaskId", sub.get("dataId")).size());
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("subTaskMangerInfo", info);
             Map<String, Object> convener = state.find("users", "dataId", sub.get("convenerId"));
@@ -129,7 +130,7 @@ class MissionApi {
         });
         s.route("missions/closeSubProject", req -> {
             Map<String, Object> user = req.requireUser();
-            Map<String, Object> sub = state.find(SUBTASKS, "id", req.num("subTaskId", -1));
+            Map<String, Object> sub = state.find(SUBTASKS, "dataId", req.num("subTaskId", -1));
             if (sub == null) {
                 return fail("子议题不存在");
             }
@@ -144,7 +145,7 @@ class MissionApi {
         });
         s.route("missions/updateSubTaskInfo", req -> {
             Map<String, Object> user = req.requireUser();
-            Map<String, Object> sub = state.find(SUBTASKS, "id", req.num("subTaskId", -1));
+            Map<String, Object> sub = state.find(SUBTASKS, "dataId", req.num("subTaskId", -1));
             if (sub == null) {
                 return fail("子议题不存在");
             }
@@ -161,7 +162,7 @@ class MissionApi {
                 if (req.str("subTaskName").trim().isEmpty()) {
                     return fail("名称不能为空");
                 }
-                sub.put("subTaskName", req.str("subTaskName").trim());
+                sub.put("missionName", req.str("subTaskName").trim());
             }
             if (req.get("subNotice") != null) {
                 sub.put("subNotice", req.str("subNotice"));
@@ -176,7 +177,7 @@ class MissionApi {
         });
         s.route("missions/getSubTaskMembersList", req -> {
             req.requireUser();
-            Map<String, Object> sub = state.find(SUBTASKS, "id", req.num("subTaskId", -1));
+            Map<String, Object> sub = state.find(SUBTASKS, "dataId", req.num("subTaskId", -1));
             if (sub == null) {
                 return fail("子议题不存在");
             }
@@ -190,7 +191,7 @@ class MissionApi {
         });
         s.route("missions/setSubTaskConvener", req -> {
             Map<String, Object> user = req.requireUser();
-            Map<String, Object> sub = state.find(SUBTASKS, "id", req.num("subTaskId", -1));
+            Map<String, Object> sub = state.find(SUBTASKS, "dataId", req.num("subTaskId", -1));
             if (sub == null) {
                 return fail("子议题不存在");
             }
@@ -212,7 +213,7 @@ class MissionApi {
         });
         s.route("missions/updatemembertomission", req -> {
             Map<String, Object> user = req.requireUser();
-            Map<String, Object> sub = state.find(SUBTASKS, "id", req.num("missionid", -1));
+            Map<String, Object> sub = state.find(SUBTASKS, "dataId", req.num("missionid", -1));
             if (sub == null) {
                 return fail("子议题不存在");
             }
@@ -233,7 +234,7 @@ class MissionApi {
             Map<String, Object> sub = null;
             Map<String, Object> task;
             if (req.num("subTaskId", 0) > 0) {
-                sub = state.find(SUBTASKS, "id", req.num("subTaskId", 0));
+                sub = state.find(SUBTASKS, "dataId", req.num("subTaskId", 0));
                 task = sub == null ? null : state.find("tasks", "id", sub.get("taskId"));
             } else {
                 task = state.find("tasks", "id", req.num("taskId", -1));
@@ -258,16 +259,16 @@ class MissionApi {
     /** One row of missionList (and the base of missionDetail's subTaskMangerInfo). */
     private static Map<String, Object> row(State state, Map<String, Object> sub, Map<String, Object> task, Map<String, Object> user) {
         Map<String, Object> r = new LinkedHashMap<>();
-        r.put("dataId", sub.get("id"));
-        r.put("subTaskId", sub.get("id"));
-        r.put("missionName", sub.get("subTaskName"));
+        r.put("dataId", sub.get("dataId"));
+        r.put("subTaskId", sub.get("dataId"));
+        r.put("missionName", sub.get("missionName"));
         r.put("missionDescribe", sub.get("missionDescribe"));
         r.put("taskId", sub.get("taskId"));
         r.put("taskName", task == null ? "" : task.get("taskName"));
         r.put("beginDate", sub.get("beginDate"));
         r.put("endDate", sub.get("endDate"));
         r.put("missionStatus", sub.get("missionStatus"));
-        r.put("isStandpoint", state.where("standpoints", "subTaskId", sub.get("id")).isEmpty() ? 0 : 1);
+        r.put("isStandpoint", state.where("standpoints", "subTaskId", sub.get("dataId")).isEmpty() ? 0 : 1);
         r.put("isEdit", canManage(state, sub, user) ? 1 : 0);
         r.put("subNotice", sub.get("subNotice"));
         r.put("type", sub.get("taskType"));

@@ -23,11 +23,11 @@ class StandpointApi {
             Map<String, Object> r = new LinkedHashMap<>();
             List<Map<String, Object>> rows;
             if (subTaskId > 0) {
-                Map<String, Object> sub = state.find(MissionApi.SUBTASKS, "id", subTaskId);
+                Map<String, Object> sub = state.find(MissionApi.SUBTASKS, "dataId", subTaskId);
                 if (sub == null) {
                     return fail("子议题不存在");
                 }
-                r.put("subTaskName", sub.get("subTaskName"));
+                r.put("subTaskName", sub.get("missionName"));
                 rows = state.where("standpoints", "subTaskId", subTaskId);
             } else {
                 Map<String, Object> task = state.find("tasks", "id", req.num("taskId", 0));
@@ -69,7 +69,7 @@ class StandpointApi {
             int subTaskId = req.num("subTaskId", 0);
             Object taskId;
             if (subTaskId > 0) {
-                Map<String, Object> sub = state.find(MissionApi.SUBTASKS, "id", subTaskId);
+                Map<String, Object> sub = state.find(MissionApi.SUBTASKS, "dataId", subTaskId);
                 if (sub == null) {
                     return fail("子议题不存在");
                 }
@@ -115,7 +115,7 @@ class StandpointApi {
         });
         s.route("taskStandpointInfo/standpointExpertList", req -> {
             req.requireUser();
-            Map<String, Object> sub = state.find(MissionApi.SUBTASKS, "id", req.num("subTaskId", -1));
+            Map<String, Object> sub = state.find(MissionApi.SUBTASKS, "dataId", req.num("subTaskId", -1));
             if (sub == null) {
                 return fail("子议题不存在");
             }
