@@ -4,14 +4,16 @@ import static com.valvilia.counsellor.stub.StubServer.fail;
 import static com.valvilia.counsellor.stub.StubServer.ok;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * A topic's results (table "results": dataId, taskId, type 0 the topic's own / 1 a sub-topic's or
- * game's, relevanceId the mission, relevanceName, resultName, fileType, fileSize, fileId,
- * creatorId, createPin, createTime): tasks/taskresult, taskResult/addResultFile, and
+ * A topic's results, in the table "results" that the achievements library also searches (dataId,
+ * taskId, taskName, subTaskId, subTaskName = the sub-topic or game it belongs to, fileName,
+ * fileType, fileSize, fileId = its bytes in "storedFiles", renderUrl, imageUrl, pdfUrl, createPin,
+ * createId, createTime): tasks/taskresult (newest first), taskResult/addResultFile, and
  * missions/getManagerTaskResultInfo, the sub-topics or games (table "missions") whose results the
  * user may upload.
  */
@@ -21,19 +23,21 @@ class ResultApi {
         State state = s.state;
         s.route("tasks/taskresult", req -> {
             req.requireUser();
+            List<Map<String, Object>> rows = state.where("results", "taskId", req.str("taskId"));
+            rows.sort(Comparator.comparing(r -> String.valueOf(r.get("createTime")), Comparator.reverseOrder()));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> row : state.where("results", "taskId", req.str("taskId"))) {
-                String name = String.valueOf(row.get("resultName"));
+            for (Map<String, Object> row : rows) {
+                boolean sub = row.get("subTaskId") != null && State.num(row.get("subTaskId")) != 0;
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("dataId", row.get("dataId"));
-                m.put("resultName", name);
-                m.put("relevanceId", row.get("relevanceId"));
-                m.put("relevanceName", row.get("relevanceName"));
+                m.put("resultName", row.get("fileName"));
+                m.put("relevanceId", sub ? row.get("subTaskId") : 0);
+                m.put("relevanceName", sub ? row.get("subTaskName") : row.get("taskName"));
                 m.put("createPin", row.get("createPin"));
                 m.put("createTimeShow", String.valueOf(row.get("createTime")).split(" ")[0]);
                 m.put("fileType", row.get("fileType"));
                 m.put("fileSize", row.get("fileSize"));
-                m.put("fileUrl", ReferenceApi.fileUrl(s, row.get("fileId"), name));
+                m.put("fileUrl", firstUrl(row));
                 m.put("isCollect", 0);
                 list.add(m);
             }
@@ -55,7 +59,7 @@ class ResultApi {
                 m.put("taskId", mission.get("taskId"));
                 m.put("type", missionType(mission));
                 m.put("missionStatus", mission.get("missionStatus"));
-                m.put("haveAchieve", state.where("results", "relevanceId", mission.get("dataId")).isEmpty() ? 2 : 1);
+                m.put("haveAchieve", state.where("results", "subTaskId", mission.get("dataId")).isEmpty() ? 2 : 1);
                 list.add(m);
             }
             return ok(list);
@@ -76,9 +80,9 @@ class ResultApi {
                     return fail("您没有权限上传议题成果");
                 }
                 row.put("taskId", task.get("id"));
-                row.put("type", 0);
-                row.put("relevanceId", 0);
-                row.put("relevanceName", task.get("taskName"));
+                row.put("taskName", task.get("taskName"));
+                row.put("subTaskId", null);
+                row.put("subTaskName", null);
             } else {
                 Map<String, Object> mission = state.find("missions", "dataId", req.str("taskId"));
                 if (mission == null) {
@@ -87,22 +91,38 @@ class ResultApi {
                 if (!ReferenceApi.runsTopic(state, user, mission.get("taskId")) && !runsMission(user, mission)) {
                     return fail("您没有权限上传该成果");
                 }
+                Map<String, Object> task = state.find("tasks", "id", mission.get("taskId"));
                 row.put("taskId", mission.get("taskId"));
-                row.put("type", 1);
-                row.put("relevanceId", mission.get("dataId"));
-                row.put("relevanceName", mission.get("missionName"));
+                row.put("taskName", task == null ? "" : task.get("taskName"));
+                row.put("subTaskId", mission.get("dataId"));
+                row.put("subTaskName", mission.get("missionName"));
             }
             Map<String, Object> file = ReferenceApi.storeFile(state, name, req.str("filedata"));
-            row.put("resultName", name);
+            String url = ReferenceApi.fileUrl(s, file.get("id"), name);
+            row.put("fileName", name);
             row.put("fileType", ReferenceApi.fileType(name));
             row.put("fileSize", file.get("size"));
             row.put("fileId", file.get("id"));
-            row.put("creatorId", user.get("dataId"));
+            row.put("renderUrl", url);
+            row.put("imageUrl", url);
+            row.put("pdfUrl", url);
             row.put("createPin", user.get("name"));
+            row.put("createId", user.get("dataId"));
+            row.put("userId", user.get("dataId"));
             row.put("createTime", ReferenceApi.now());
             state.insert("results", "dataId", row);
             return ok("上传成功", null);
         });
+    }
+
+    /** Where the result's file is fetched: the first of its preview URLs that is set. */
+    private static Object firstUrl(Map<String, Object> row) {
+        for (String key : new String[]{"renderUrl", "pdfUrl", "imageUrl"}) {
+            if (row.get(key) != null && !String.valueOf(row.get(key)).isEmpty()) {
+                return row.get(key);
+            }
+        }
+        return "";
     }
 
     /** 0 a sub-topic, 1 a game. */

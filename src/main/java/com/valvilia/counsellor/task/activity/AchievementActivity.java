@@ -34,6 +34,7 @@ import java.util.List;
  */
 public class AchievementActivity extends MainBaseActivity {
     private static final String TAG = "AchievementActivity";
+    private static final int ADD_CODE = 1001;
 
     RecyclerView rl_view;
     LinearLayout ll_add;
@@ -72,13 +73,16 @@ public class AchievementActivity extends MainBaseActivity {
         rl_view.setLayoutManager(new LinearLayoutManager(this));
         cgAdapter = new CGAdapter(results);
         rl_view.setAdapter(cgAdapter);
+        reqTaskresult();
     }
 
-    /** Reloads on every return, so a result uploaded meanwhile shows. */
+    /** Back from the upload: reloads, so a result uploaded there shows. */
     @Override
-    protected void onResume() {
-        super.onResume();
-        reqTaskresult();
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ADD_CODE) {
+            reqTaskresult();
+        }
     }
 
     public void click(View view) {
@@ -88,7 +92,7 @@ public class AchievementActivity extends MainBaseActivity {
                 break;
             case R.id.ll_add:
                 SharedPreferenceModule.getInstance().setInt("taskId", taskId);
-                startActivity(new Intent(this, UploadCGActivity.class));
+                startActivityForResult(new Intent(this, UploadCGActivity.class), ADD_CODE);
                 break;
         }
     }

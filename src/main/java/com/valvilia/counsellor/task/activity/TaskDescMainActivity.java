@@ -34,6 +34,8 @@ import com.valvilia.counsellor.util.ScreenUtil;
 import com.valvilia.counsellor.view.LoadingDialog;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.PermissionNo;
+import com.yanzhenjie.permission.PermissionYes;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -239,11 +241,11 @@ public class TaskDescMainActivity extends MainBaseActivity{
                             break;
 
                         case 2: //创建子题
-                            ActivityUtils.startActivity(this, NewZTaskActivity.class);
+                            NewZTaskActivity.launch(this, taskId, false, 0);
                             break;
 
                         case 3: //博弈模拟
-                            ActivityUtils.startActivity(this, NewGameActivity.class);
+                            NewZTaskActivity.launch(this, taskId, true, 0);
                             break;
 
                         case 4: //发布投票
@@ -361,6 +363,22 @@ public class TaskDescMainActivity extends MainBaseActivity{
                 L.v(TAG, "==============" + fileuri.getPath().toString());
             }
         }
+    }
+
+    /**
+     * Storage granted for the upload-material action: the file picker, answered in onActivityResult.
+     */
+    @PermissionYes(300)
+    private void getPermissionYes(List<String> grantedPermissions) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, CG_FILE_SELECT_CODE);
+    }
+
+    @PermissionNo(300)
+    private void getPermissionNo(List<String> deniedPermissions) {
+        CustomizedUtil.showToast("上传文件需要相应的权限");
     }
 
     /**

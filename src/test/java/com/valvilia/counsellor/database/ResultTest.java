@@ -1,0 +1,82 @@
+package com.valvilia.counsellor.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.valvilia.counsellor.Ui;
+import com.valvilia.counsellor.main.activity.MainActivity;
+import com.valvilia.counsellor.task.activity.AchievementActivity;
+import com.valvilia.counsellor.task.activity.UploadCGActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
+/** J25: a topic's results, and uploading one. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultTest {
+
+    private final Ui ui = new Ui();
+
+    @Before
+    public void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        ui.stop();
+    }
+
+    /** Opens topic 1's results as the manage screen does, adds a result, picks a file. */
+    private void uploadAs(String mobile, String fileName) throws Exception {
+        ui.loggedInAs(mobile);
+        AchievementActivity.launch(ui.launch(MainActivity.class), 1, true, false);
+        ui.settle();
+        assertTrue(ui.texts().contains("营商环境政策评估报告"));
+        ui.click("ll_add");
+        assertTrue(ui.top() instanceof UploadCGActivity);
+        ui.click("tv_title_finish");
+        Intent picker = ui.externalIntents().get(0);
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("结题报告".getBytes(StandardCharsets.UTF_8));
+        }
+        shadowOf(ui.top()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        ui.settle();
+    }
+
+    @Test
+    public void creatorUploadsAResultThatShowsInTheList() throws Exception {
+        uploadAs("13800000004", "结题报告.pdf");
+        assertEquals("上传成功", ui.toast());
+        assertTrue(ui.top() instanceof AchievementActivity);
+        assertTrue(ui.texts().contains("结题报告.pdf"));
+        assertEquals("优化营商环境政策评估",
+                ui.server.state.find("results", "fileName", "结题报告.pdf").get("taskName"));
+    }
+
+    @Test
+    public void aMemberWhoDoesNotRunTheTopicIsRefused() throws Exception {
+        uploadAs("13800000003", "草稿.pdf");
+        assertEquals("您没有权限上传议题成果", ui.toast());
+        assertTrue(ui.top() instanceof UploadCGActivity);
+        ui.click("ll_cg").click("ll_check");
+        assertEquals("当前议题没有子议题", ui.toast());
+    }
+}
