@@ -99,15 +99,15 @@ class TaskApi {
         });
         s.route("tasks/updateResourceToTask", req -> {
             Map<String, Object> task = managed(state, req, false);
+            // resources "ids of results;ids of knowledge resources": the topic's resources
             if (!req.str("resources").isEmpty()) {
                 List<Object> res = new ArrayList<>();
-                for (String id : ids(req.str("resources"))) {
+                for (String id : ids(req.str("resources").replace(';', ','))) {
                     res.add(State.num(id));
                 }
                 task.put("resources", res);
-            }
-            // academicIds "type|id,...": the topic's assistants
-            if (req.get("academicIds") != null && req.get("expertIds") == null) {
+            } else if (req.get("academicIds") != null && req.get("expertIds") == null) {
+                // academicIds "type|id,...": the topic's assistants
                 List<String> chosen = ids(req.str("academicIds"));
                 for (Map<String, Object> m : members(task)) {
                     m.put("assistant", chosen.contains(m.get("expertType") + "|" + m.get("expertId"))
