@@ -62,6 +62,9 @@ public class InviteJoinTest {
         assertTrue(ui.top() == null || !(ui.top() instanceof InviteSplActivity));
         Map<String, Object> invite = ui.server.state.find("invites", "expertId", 7);
         assertEquals(1L, State.num(invite.get("taskId")));
+        Map<String, Object> notice = ui.server.state.where("notices", "receiverId", 7).get(0);
+        assertEquals("4", notice.get("jumpUrl"));
+        assertEquals(1L, State.num(notice.get("taskId")));
     }
 
     @Test

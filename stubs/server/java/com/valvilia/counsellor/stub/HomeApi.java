@@ -271,6 +271,13 @@ class HomeApi {
         a.put("status", 0);
         a.put("createTime", now());
         state.insert("applies", "id", a);
+        // the topic's (sub-topic's) manager is told: 议题消息 6 (7/8) opens the approvals
+        boolean sub = "subTaskId".equals(idKey);
+        Object manager = t.get(sub ? "convenerId" : "creatorId");
+        Notices.add(state, State.num(manager), State.num(user.get("dataId")), Notices.TOPIC, "加入申请",
+                user.get("name") + "申请加入「" + (sub ? t.get("missionName") : t.get("taskName")) + "」",
+                sub ? (State.num(t.get("taskType")) == 1 ? "8" : "7") : "6", State.num(sub ? t.get("taskId") : t.get("id")),
+                sub ? State.num(t.get("id")) : 0);
         return ok("申请已提交，请等待审核", null);
     }
 

@@ -62,6 +62,8 @@ class InviteApi {
             i.put("status", 0);
             i.put("createTime", MissionApi.now());
             state.insert("invites", "dataId", i);
+            Notices.add(state, State.num(expert.get("dataId")), State.num(user.get("dataId")), Notices.TOPIC, "议题邀请",
+                    user.get("name") + "邀请您加入议题「" + t.get("taskName") + "」", "4", State.num(t.get("id")), 0);
             return ok("邀请已发送", null);
         });
         s.route("tasks/applyTaskExpertList", req -> {
@@ -134,6 +136,10 @@ class InviteApi {
                 members.add(MissionApi.ref(a.get("expertId"), a.get("expertType")));
             }
             a.put("status", 1);
+            boolean topic = "tasks".equals(table);
+            Notices.add(state, State.num(a.get("expertId")), State.num(user.get("dataId")), Notices.TOPIC, "申请通过",
+                    "您加入" + (topic ? "议题「" + t.get("taskName") : "子议题「" + t.get("missionName")) + "」的申请已通过",
+                    topic ? "4" : "3", State.num(topic ? t.get("id") : t.get("taskId")), topic ? 0 : State.num(t.get("dataId")));
         }
         return ok("已同意", "");
     }

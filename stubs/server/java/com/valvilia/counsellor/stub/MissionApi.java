@@ -74,6 +74,11 @@ class MissionApi {
             sub.put("createTime", now());
             state.insert(SUBTASKS, "dataId", sub);
             sub.put("id", sub.get("dataId"));
+            String kind = State.num(sub.get("taskType")) == 1 ? "博弈模拟" : "子议题";
+            for (Map<String, Object> m : members) {
+                Notices.add(state, State.num(m.get("expertId")), State.num(user.get("dataId")), Notices.TOPIC, kind + "邀请",
+                        user.get("name") + "将您加入" + kind + "「" + name + "」", "3", State.num(task.get("id")), State.num(sub.get("dataId")));
+            }
             return ok(State.num(sub.get("taskType")) == 1 ? "博弈模拟创建成功" : "子议题创建成功", sub.get("dataId"));
         });
         s.route("missions/missionDetail", req -> {
@@ -226,7 +231,13 @@ class MissionApi {
             if (req.str("memberIds").trim().isEmpty()) {
                 return fail("请选择成员");
             }
-            addPeople(state, list(sub, "members"), req.str("memberIds"), sub.get("convenerId"));
+            List<Map<String, Object>> members = list(sub, "members");
+            int before = members.size();
+            addPeople(state, members, req.str("memberIds"), sub.get("convenerId"));
+            for (Map<String, Object> m : members.subList(before, members.size())) {
+                Notices.add(state, State.num(m.get("expertId")), State.num(user.get("dataId")), Notices.TOPIC, "子议题邀请",
+                        user.get("name") + "将您加入「" + sub.get("missionName") + "」", "3", State.num(sub.get("taskId")), State.num(sub.get("dataId")));
+            }
             return ok("成员已更新", null);
         });
         s.route("experts/selectSubExpert", req -> {
