@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valvilia.counsellor.Ui;
 import com.valvilia.counsellor.stub.State;
 import com.valvilia.counsellor.task.activity.DatabaseActivity;
+import com.valvilia.counsellor.task.activity.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +88,35 @@ public class DatabaseTest {
         tag.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         ui.settle();
         assertEquals("调研", row.get("tags"));
+
+        // the donut's tag list: 调研 now has three files; its row opens to them, a file to the preview
+        ui.click("tv_pie");
+        assertTrue(ui.texts().contains("调研 | 提纲"));
+        ui.clickItem("brl_view2", 0);
+        assertTrue(ui.texts().contains("访谈记录.txt"));
+        ui.clickItem("brl_view2", 3);
+        assertTrue(ui.top() instanceof WebViewActivity);
+        assertTrue(ui.top().getIntent().getStringExtra("url").startsWith(ui.server.baseUrl() + "files/get?id="));
+    }
+
+    @Test
+    public void onlyTheUploaderOrWhoRunsTheTopicMayRetagOrDelete() {
+        open("13800000003", false);
+        assertEquals(View.GONE, ui.top().findViewById(com.valvilia.counsellor.R.id.ll_upload).getVisibility());
+        RecyclerView list = (RecyclerView) ui.view("brl_view");
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertFalse(first.findViewById(com.valvilia.counsellor.R.id.iv_del).isShown());
+        EditText tag = first.findViewById(com.valvilia.counsellor.R.id.et_tag);
+        tag.setText("无关");
+        tag.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        ui.settle();
+        assertEquals("您没有权限修改该资料的标签", ui.toast());
+
+        // the convenor of topic 1 deletes a file someone else uploaded: it is gone from the list
+        ui.top().finish();
+        open("13800000001", true);
+        ui.clickInItem("brl_view", 1, "iv_del");
+        assertEquals("删除成功", ui.toast());
+        assertFalse(ui.texts().contains("企业问卷汇总.xlsx"));
     }
 }

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.AchiBean2;
 import com.valvilia.counsellor.http.HttpClient;
@@ -72,6 +75,12 @@ public class AchievementActivity extends MainBaseActivity {
         ll_add.setVisibility(getIntent().getBooleanExtra("canEdit", false) ? View.VISIBLE : View.GONE);
         rl_view.setLayoutManager(new LinearLayoutManager(this));
         cgAdapter = new CGAdapter(results);
+        cgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                preview(results.get(position));
+            }
+        });
         rl_view.setAdapter(cgAdapter);
         reqTaskresult();
     }
@@ -95,6 +104,19 @@ public class AchievementActivity extends MainBaseActivity {
                 startActivityForResult(new Intent(this, UploadCGActivity.class), ADD_CODE);
                 break;
         }
+    }
+
+    /** Opens a result in the document preview. */
+    private void preview(AchiBean2.ResponseBean item) {
+        String type = item.getFileType() == null ? "" : item.getFileType().toLowerCase();
+        Bundle bundle = new Bundle();
+        bundle.putInt("webType", 1);
+        bundle.putString("pageName", item.getResultName());
+        bundle.putString("fileType", type.equals("pdf") ? "pdf_1" : type);
+        bundle.putString("url", item.getFileUrl());
+        SharedPreferenceModule.getInstance().setString("OLName", item.getResultName());
+        SharedPreferenceModule.getInstance().setString("OLUrl", item.getFileUrl());
+        ActivityUtils.startActivity(bundle, this, WebViewActivity.class);
     }
 
     private void reqTaskresult() {

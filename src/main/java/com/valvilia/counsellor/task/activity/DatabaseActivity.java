@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.ButterKnife;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.MaterialBean;
 import com.valvilia.counsellor.entity.MaterialPieBean;
@@ -28,6 +30,7 @@ import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
+import com.valvilia.counsellor.task.adapter.ExpandableItemAdapter;
 import com.valvilia.counsellor.task.adapter.MaterialAdapter;
 import com.valvilia.counsellor.task.view.DountChart01View;
 import com.valvilia.counsellor.util.CustomizedUtil;
@@ -78,6 +81,8 @@ public class DatabaseActivity extends MainBaseActivity {
     int taskId;
     List<MaterialBean.ResponseBean> materials = new ArrayList<>();
     MaterialAdapter materialAdapter;
+    List<MultiItemEntity> tagGroups = new ArrayList<>();
+    ExpandableItemAdapter expandableItemAdapter;
     LoadingDialog loadingDialog;
 
     public static void launch(Context context, int taskId, String taskName, boolean canEdit) {
@@ -116,8 +121,16 @@ public class DatabaseActivity extends MainBaseActivity {
                 }
             }
         });
+        materialAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                preview(DatabaseActivity.this, materials.get(position));
+            }
+        });
         brl_view.setAdapter(materialAdapter);
         brl_view2.setLayoutManager(new LinearLayoutManager(this));
+        expandableItemAdapter = new ExpandableItemAdapter(tagGroups);
+        brl_view2.setAdapter(expandableItemAdapter);
         showList(true);
         reqMaterial();
     }
@@ -194,12 +207,37 @@ public class DatabaseActivity extends MainBaseActivity {
                 });
     }
 
+    /** The donut, and below it one row per tag (in the slice's colour) that opens to its files. */
     private void showTags(List<MaterialPieBean.ResponseBean> groups) {
         List<Integer> counts = new ArrayList<>();
+        tagGroups.clear();
         for (MaterialPieBean.ResponseBean group : groups) {
             counts.add(group.getNum());
+            for (MaterialPieBean.ResponseBean.TaskReferenceFileJsonsBean file : group.getTaskReferenceFileJsons()) {
+                group.addSubItem(file);
+            }
+            tagGroups.add(group);
         }
         dcv_view.setData(counts);
+        expandableItemAdapter.notifyDataSetChanged();
+    }
+
+    /** Opens a material in the document preview, as the tag list's file rows do. */
+    static void preview(Activity activity, MaterialBean.ResponseBean item) {
+        String name = item.getReferenceName().toLowerCase();
+        Bundle bundle = new Bundle();
+        bundle.putInt("webType", 1);
+        bundle.putString("pageName", name);
+        if (name.endsWith(".pdf")) {
+            bundle.putString("fileType", "pdf_1");
+            bundle.putString("url", item.getPdfUrl());
+        } else {
+            bundle.putString("fileType", item.getFileType());
+            bundle.putString("url", name.endsWith(".png") || name.endsWith(".jpg") ? item.getImageUrl() : item.getRenderUrl());
+        }
+        SharedPreferenceModule.getInstance().setString("OLName", name);
+        SharedPreferenceModule.getInstance().setString("OLUrl", item.getRenderUrl());
+        ActivityUtils.startActivity(bundle, activity, WebViewActivity.class);
     }
 
     private void delRefFile(int dataId) {
