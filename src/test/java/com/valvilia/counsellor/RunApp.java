@@ -50,6 +50,12 @@ public class RunApp {
                 case "back":
                     ui.back();
                     break;
+                case "text":
+                    ui.tapText(arg);
+                    break;
+                case "enter":
+                    ui.enter(arg);
+                    break;
                 default:
                     throw new IllegalArgumentException(step);
             }

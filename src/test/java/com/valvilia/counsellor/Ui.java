@@ -319,4 +319,67 @@ public class Ui {
         settle();
         return this;
     }
+
+    /**
+     * Taps the shown text (a footer, a dialog item...): clicks its nearest clickable view, as a
+     * finger on the text would.
+     */
+    public Ui tapText(String text) {
+        List<View> roots = roots();
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            View v = findText(roots.get(r), text);
+            if (v == null) {
+                // scrolled into view: lists lay out all their rows
+                unroll(roots.get(r));
+                v = findText(roots.get(r), text);
+            }
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                v.performClick();
+                settle();
+                return this;
+            }
+        }
+        throw new AssertionError("no shown text " + text + " on " + top().getClass().getSimpleName());
+    }
+
+    private static void unroll(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, 480, v.getMeasuredHeight());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                unroll(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private static View findText(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Presses Enter in the view (a search box). */
+    public Ui enter(String idName) {
+        View v = view(idName);
+        v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        v.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        settle();
+        return this;
+    }
 }

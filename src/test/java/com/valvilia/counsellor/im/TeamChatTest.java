@@ -80,6 +80,16 @@ public class TeamChatTest {
         ui.settle();
     }
 
+    /** Sends a new text file through the input panel's file action and the file browser. */
+    static void sendFile(Ui ui, String name) throws Exception {
+        File doc = new File(Environment.getExternalStorageDirectory(), name);
+        Files.write(doc.toPath(), "一、背景".getBytes("GB2312")); // as Chinese text files are
+        ui.click("nim_action_0");
+        assertTrue(ui.top() instanceof FileBrowserActivity);
+        ui.tapText(name);
+        assertTrue(ui.top() instanceof TeamMessageActivity);
+    }
+
     @Test
     public void aMemberSendsTextAndAFileIntoTheTopicChat() throws Exception {
         ui.loggedInAs("13800000001");
@@ -93,12 +103,7 @@ public class TeamChatTest {
         assertEquals("大家好", msgs.get(0).get("content"));
         assertTrue(ui.texts().contains("张明远"));
 
-        File doc = new File(Environment.getExternalStorageDirectory(), "提纲.txt");
-        Files.write(doc.toPath(), "一、背景".getBytes("UTF-8"));
-        ui.click("nim_action_0");
-        assertTrue(ui.top() instanceof FileBrowserActivity);
-        ui.clickItem("brl_view", 0);
-        assertTrue(ui.top() instanceof TeamMessageActivity);
+        sendFile(ui, "提纲.txt");
         assertEquals("提纲.txt", ui.server.state.where("teamMsgs", "tid", "1009001").get(1).get("fileName"));
         assertTrue(ui.texts().contains("[文件] 提纲.txt"));
     }
