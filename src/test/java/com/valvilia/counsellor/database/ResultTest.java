@@ -50,8 +50,13 @@ public class ResultTest {
         assertTrue(ui.texts().contains("营商环境政策评估报告"));
         ui.click("ll_add");
         assertTrue(ui.top() instanceof UploadCGActivity);
+        pick(fileName);
+    }
+
+    /** Confirms the upload screen and hands the picker a small file. */
+    private void pick(String fileName) throws Exception {
         ui.click("tv_title_finish");
-        Intent picker = ui.externalIntents().get(0);
+        Intent picker = ui.externalIntents().get(ui.externalIntents().size() - 1);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -69,6 +74,14 @@ public class ResultTest {
         assertTrue(ui.texts().contains("结题报告.pdf"));
         assertEquals("优化营商环境政策评估",
                 ui.server.state.find("results", "fileName", "结题报告.pdf").get("taskName"));
+
+        // a game's result: chosen in the list of the topic's games
+        ui.click("ll_add").click("ll_cg2").click("ll_check2");
+        ui.clickItem("rv_rw_list", 0);
+        assertTrue(ui.texts().contains("审批改革政策推演"));
+        pick("推演记录.docx");
+        assertEquals("审批改革政策推演", ui.server.state.find("results", "fileName", "推演记录.docx").get("subTaskName"));
+        assertTrue(ui.texts().contains("推演记录.docx | 审批改革政策推演"));
     }
 
     @Test
