@@ -344,6 +344,12 @@ class TaskApi {
         }
         r.put("dataId", task.get("id"));
         Object id = task.get("id");
+        // the tender's apply button: open tender, not the creator, not yet applied
+        boolean applied = false;
+        for (Map<String, Object> b : state.where("taskBids", "taskId", id)) {
+            applied |= State.same(b.get("expertId"), user.get("dataId"));
+        }
+        r.put("bidsApply", State.num(task.get("bidsApply")) == 1 && !isCreator(task, user) && !applied ? 1 : 0);
         Map<String, Object> me = member(task, user);
         boolean admin = isCreator(task, user) || isConvener(task, user);
         r.put("permissionsCheck", canManage(task, user) ? 1 : 0);
