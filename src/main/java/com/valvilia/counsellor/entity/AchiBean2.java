@@ -35,6 +35,7 @@ public class AchiBean2 {
         private String fileType;
         private String fileUrl;
         private int isCollect;
+        private int collectId;
 
         public int getDataId() {
             return dataId;
@@ -70,6 +71,10 @@ public class AchiBean2 {
 
         public int getIsCollect() {
             return isCollect;
+        }
+
+        public int getCollectId() {
+            return collectId;
         }
     }
 }

@@ -91,5 +91,13 @@ public class ResultTest {
         assertTrue(ui.top() instanceof UploadCGActivity);
         ui.click("ll_cg").click("ll_check");
         assertEquals("当前议题没有子议题", ui.toast());
+
+        // the star of a result collects it, a second tap takes it back
+        ui.click("iv_back").clickInItem("rl_view", 0, "iv_state");
+        assertEquals("收藏成功", ui.toast());
+        assertEquals(1, ui.server.state.where("collects", "userId", 3).size());
+        ui.clickInItem("rl_view", 0, "iv_state");
+        assertEquals("已取消收藏", ui.toast());
+        assertEquals(0, ui.server.state.where("collects", "userId", 3).size());
     }
 }

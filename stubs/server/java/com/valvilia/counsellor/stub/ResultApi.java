@@ -22,7 +22,7 @@ class ResultApi {
     static void register(StubServer s) {
         State state = s.state;
         s.route("tasks/taskresult", req -> {
-            req.requireUser();
+            Map<String, Object> me = req.requireUser();
             List<Map<String, Object>> rows = state.where("results", "taskId", req.str("taskId"));
             rows.sort(Comparator.comparing(r -> String.valueOf(r.get("createTime")), Comparator.reverseOrder()));
             List<Map<String, Object>> list = new ArrayList<>();
@@ -38,7 +38,14 @@ class ResultApi {
                 m.put("fileType", row.get("fileType"));
                 m.put("fileSize", row.get("fileSize"));
                 m.put("fileUrl", firstUrl(row));
-                m.put("isCollect", 0);
+                Map<String, Object> collect = null;
+                for (Map<String, Object> c : state.where("collects", "userId", me.get("dataId"))) {
+                    if (State.num(c.get("collectType")) == 2 && State.same(c.get("fileId"), row.get("dataId"))) {
+                        collect = c;
+                    }
+                }
+                m.put("isCollect", collect == null ? 0 : 1);
+                m.put("collectId", collect == null ? 0 : collect.get("id"));
                 list.add(m);
             }
             return ok(list);

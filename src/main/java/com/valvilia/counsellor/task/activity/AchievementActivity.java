@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.AchiBean2;
+import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
@@ -24,6 +25,7 @@ import com.valvilia.counsellor.task.adapter.CGAdapter;
 import com.valvilia.counsellor.util.CustomizedUtil;
 import com.valvilia.counsellor.util.L;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -81,6 +83,14 @@ public class AchievementActivity extends MainBaseActivity {
                 preview(results.get(position));
             }
         });
+        cgAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                if (view.getId() == R.id.iv_state) {
+                    collect(results.get(position));
+                }
+            }
+        });
         rl_view.setAdapter(cgAdapter);
         reqTaskresult();
     }
@@ -104,6 +114,28 @@ public class AchievementActivity extends MainBaseActivity {
                 startActivityForResult(new Intent(this, UploadCGActivity.class), ADD_CODE);
                 break;
         }
+    }
+
+    /** The star of a result: collects it (a type 2 favourite) or takes it back. */
+    private void collect(AchiBean2.ResponseBean item) {
+        Flowable<Release> call = item.getIsCollect() == 1
+                ? HttpClient.getInstance().service.delCollect(token, item.getCollectId() + "")
+                : HttpClient.getInstance().service.addCollect(token, item.getDataId() + "", 2, item.getResultName(),
+                        item.getFileUrl(), taskId, item.getRelevanceName(), null, null);
+        call.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Release>() {
+                    @Override
+                    public void accept(Release release) throws Exception {
+                        CustomizedUtil.showToast(release.getMessage());
+                        reqTaskresult();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        L.v(TAG, "收藏失败" + throwable);
+                    }
+                });
     }
 
     /** Opens a result in the document preview. */
