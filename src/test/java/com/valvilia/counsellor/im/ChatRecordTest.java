@@ -17,6 +17,7 @@ import com.valvilia.counsellor.task.activity.ChatImgVideoActivity;
 import com.valvilia.counsellor.task.activity.ChatMembersActivity;
 import com.valvilia.counsellor.task.activity.ChatRecordActivity;
 import com.valvilia.counsellor.task.activity.ChatRecordByMemberActivity;
+import com.valvilia.counsellor.task.activity.ImageViewActivity;
 import com.valvilia.counsellor.task.activity.WebViewActivity;
 
 import org.junit.After;
@@ -88,7 +89,9 @@ public class ChatRecordTest {
         ui.click("tv_media");
         assertTrue(ui.top() instanceof ChatImgVideoActivity);
         assertTrue(ui.texts().contains("2026-12-01"));
-        ui.back();
+        ui.clickInItem("recycler_view", 0, "iv_icon");
+        assertTrue(ui.top() instanceof ImageViewActivity);
+        ui.back().back();
 
         ui.click("tv_member");
         assertTrue(ui.top() instanceof ChatMembersActivity);

@@ -12,6 +12,7 @@ import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.activity.CheckTaskListActivity;
 import com.valvilia.counsellor.main.activity.GroupActivity;
 import com.valvilia.counsellor.main.activity.GroupActivity2;
+import com.valvilia.counsellor.main.activity.ImWebViewActivity;
 import com.valvilia.counsellor.main.activity.TeamMessageActivity;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.task.activity.ChatRecordActivity;
@@ -28,7 +29,7 @@ import java.util.Map;
 
 /**
  * J58: a previewed chat file forwarded to another discussion group and to a topic's research
- * database; J60: a chat file forwarded through the group picker.
+ * database; J60: a chat file (which a tap previews) forwarded through the group picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardTest {
@@ -78,6 +79,9 @@ public class ForwardTest {
         String room2 = topic2Room();
         TeamChatTest.openChat(ui, 1);
         TeamChatTest.sendFile(ui, "数据表.xls");
+        ui.tapText("张明远  " + ui.server.state.where("teamMsgs", "tid", "1000001").get(0).get("time") + "\n[文件] 数据表.xls");
+        assertTrue(ui.top() instanceof ImWebViewActivity);
+        ui.back();
         ((ViewGroup) ui.view("messageListView")).getChildAt(0).performLongClick();
         ui.tapText("转发到讨论组");
         assertTrue(ui.top() instanceof GroupActivity);
