@@ -47,6 +47,8 @@ public class MainActivity extends MainBaseActivity {
     /** The fragment of a tab, made on first use. */
     private Fragment newTabFragment(int tab) {
         switch (tab) {
+            case 2:
+                return new com.valvilia.counsellor.achievement.AchievementFragment();
             default:
                 return new Fragment();
         }
