@@ -267,6 +267,26 @@ class MissionApi {
         });
     }
 
+    /** tasks/deleteTaskExpert for a sub-topic (missionId): removes the "type|id" people of pIds. */
+    static Object deleteMembers(State state, Req req) {
+        Map<String, Object> user = req.requireUser();
+        Map<String, Object> sub = state.find(SUBTASKS, "dataId", req.num("missionId", -1));
+        if (sub == null) {
+            return fail("子议题不存在");
+        }
+        if (!canManage(state, sub, user)) {
+            return fail("您没有权限进行此操作");
+        }
+        List<String> gone = new ArrayList<>();
+        for (String one : req.str("pIds").split(",")) {
+            gone.add(String.valueOf(State.num(one.contains("|") ? one.substring(one.indexOf('|') + 1) : one)));
+        }
+        int before = list(sub, "members").size();
+        list(sub, "members").removeIf(m -> gone.contains(String.valueOf(State.num(m.get("expertId")))));
+        list(sub, "assistants").removeIf(m -> gone.contains(String.valueOf(State.num(m.get("expertId")))));
+        return before == list(sub, "members").size() ? fail("请选择要删除的成员") : ok("删除成功", null);
+    }
+
     /** One row of missionList (and the base of missionDetail's subTaskMangerInfo). */
     private static Map<String, Object> row(State state, Map<String, Object> sub, Map<String, Object> task, Map<String, Object> user) {
         Map<String, Object> r = new LinkedHashMap<>();

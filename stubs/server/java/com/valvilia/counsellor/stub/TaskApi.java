@@ -150,6 +150,9 @@ class TaskApi {
             return ok("邀请成功", null);
         });
         s.route("tasks/deleteTaskExpert", req -> {
+            if (req.num("missionId", 0) > 0) {
+                return MissionApi.deleteMembers(state, req);
+            }
             Map<String, Object> task = managed(state, req, false);
             List<String> gone = ids(req.str("pIds"));
             int before = members(task).size();

@@ -152,6 +152,7 @@ public class ChildTaskMoreInfoActivity extends AppCompatActivity implements View
 		tv_upload_view_count = findViewById(R.id.tv_upload_view_count);
 		ll_upload_view = findViewById(R.id.ll_upload_view);
 		ll_upload_view.setOnClickListener(this);
+		findViewById(R.id.tv_child_task).setOnClickListener(this);
 		btn_add_member.setOnClickListener(this);
 		tv_add_member.setOnClickListener(this);
 		tv_delete.setOnClickListener(this);
@@ -362,7 +363,7 @@ public class ChildTaskMoreInfoActivity extends AppCompatActivity implements View
 				intent2.putExtra("memberList", (Serializable) memberCheckList);
 				intent2.putExtra("type", 2);
 				intent2.putExtra("taskId", fatherTaskId);
-				intent2.putExtra("missionId", subTaskId);
+				intent2.putExtra("missionId", getIntent().getIntExtra("taskId", 0));
 				startActivityForResult(intent2, 2000);
 				break;
 			case R.id.edit_task:

@@ -181,6 +181,9 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
         iv_collection.setOnClickListener(this);
         ll_statistics.setOnClickListener(this);
         edit_task.setOnClickListener(this);
+        // the topic's sub-topics and game simulations
+        findViewById(R.id.tv_child_task).setOnClickListener(v -> ZTaskActivity.launch(this, getIntent().getIntExtra("taskId", 0), mTaskName, permissionsCheck == 1 && taskStatus < 3));
+        findViewById(R.id.tv_game).setOnClickListener(v -> GameActivity.launch(this, getIntent().getIntExtra("taskId", 0), mTaskName, permissionsCheck == 1 && taskStatus < 3));
         // Runs last, so every view the response writes to is already bound.
         reqTaskInfo();
     }

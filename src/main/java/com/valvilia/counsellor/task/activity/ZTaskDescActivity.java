@@ -110,6 +110,9 @@ public class ZTaskDescActivity extends MainBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ztask_desc_layout);
         ButterKnife.bind(this);
+        // the sub-topic's hub
+        findViewById(R.id.tv_more).setOnClickListener(v -> startActivity(new Intent(this, ChildTaskMoreInfoActivity.class)
+                .putExtra("taskId", rwId).putExtra("isGame", showType == 2)));
     }
 
     /**
@@ -167,6 +170,8 @@ public class ZTaskDescActivity extends MainBaseActivity {
                                 ll_point.setVisibility(View.VISIBLE);
                             }
                             tv_task_name.setText(taskRWDesc.getResponse().getSubTaskMangerInfo().getMissionName());
+                            // the topic it belongs to, for the viewpoint screens
+                            taskId = taskRWDesc.getResponse().getSubTaskMangerInfo().getTaskId();
                             tv_name.setText(taskRWDesc.getResponse().getUser().getName());
                             rwStatus = taskRWDesc.getResponse().getSubTaskMangerInfo().getMissionStatus();
                             tv_time.setText(taskRWDesc.getResponse().getSubTaskMangerInfo().getBeginDate() + "-" + taskRWDesc.getResponse().getSubTaskMangerInfo().getEndDate());
@@ -360,10 +365,10 @@ public class ZTaskDescActivity extends MainBaseActivity {
                 }
                 break;
             case R.id.ll_point:
-                ActivityUtils.startActivity(ZTaskDescActivity.this, ViewPointActivity.class);
+                ViewPointActivity.launch(ZTaskDescActivity.this, taskId, "观点", false);
                 break;
             case R.id.tv_add_views:
-                ActivityUtils.startActivity(ZTaskDescActivity.this, NewViewsActivity.class);
+                NewViewsActivity.launch(ZTaskDescActivity.this, taskId);
                 break;
             case R.id.tv_add_member:
                 intent = new Intent(ZTaskDescActivity.this, CheckZTaskMemberActivity.class);
@@ -371,6 +376,9 @@ public class ZTaskDescActivity extends MainBaseActivity {
                 // Changes there do not reach this list.
                 intent.putExtra("memberList", (Serializable) memberForAddList);
                 intent.putExtra("type", 2);
+                // the sub-topic, as its hub passes it
+                intent.putExtra("taskId", rwId);
+                intent.putExtra("fromChildMore", true);
                 ZTaskDescActivity.this.startActivity(intent);
                 break;
         }
