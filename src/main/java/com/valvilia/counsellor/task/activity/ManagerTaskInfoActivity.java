@@ -158,6 +158,17 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
         tv_new_game.setOnClickListener(this);
         tv_new_vote.setOnClickListener(this);
         ll_statistics.setOnClickListener(this);
+        // Starter of the resource picker: type 2 submits the chosen resources as the topic's own,
+        // which show in rl_resource.
+        findViewById(R.id.tv_resource).setOnClickListener(v -> {
+            SharedPreferenceModule.getInstance().setInt("taskId", getIntent().getIntExtra("taskId", 0));
+            Intent intent = new Intent(this, CheckResourceActivity.class);
+            intent.putExtra("type", 2);
+            intent.putExtra("resourceList", new ArrayList<com.valvilia.counsellor.entity.TaskResource.ResponseBean>());
+            startActivity(intent);
+        });
+        ((androidx.recyclerview.widget.RecyclerView) findViewById(R.id.rl_resource))
+                .setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         btn_add_member.setOnClickListener(this);
         tv_delete.setOnClickListener(this);
         convenor.setOnClickListener(this);
@@ -215,6 +226,8 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
                                 list.addAll(taskInfo.getResponse().getObserverJson());
                             }
                             list.addAll(taskInfo.getResponse().getExpertList());
+                            ((androidx.recyclerview.widget.RecyclerView) findViewById(R.id.rl_resource)).setAdapter(
+                                    new com.valvilia.counsellor.task.adapter.AddResourceAdapter(taskInfo.getResponse().getResourceJsonList()));
                             MemberAdapter adapter = new MemberAdapter(list);
                             adapter.notifyDataSetChanged();
                             // Each stage lights its label and every earlier one, and turns blue

@@ -184,6 +184,12 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
         // the topic's sub-topics and game simulations
         findViewById(R.id.tv_child_task).setOnClickListener(v -> ZTaskActivity.launch(this, getIntent().getIntExtra("taskId", 0), mTaskName, permissionsCheck == 1 && taskStatus < 3));
         findViewById(R.id.tv_game).setOnClickListener(v -> GameActivity.launch(this, getIntent().getIntExtra("taskId", 0), mTaskName, permissionsCheck == 1 && taskStatus < 3));
+        // Starters of the result progress list and the evaluations, which read this topic.
+        findViewById(R.id.ll_cg_pro).setOnClickListener(v -> {
+            SharedPreferenceModule.getInstance().setInt("taskId", getIntent().getIntExtra("taskId", 0));
+            startActivity(new Intent(this, CGProActivity.class));
+        });
+        findViewById(R.id.ll_evaluation).setOnClickListener(v -> EvaluationActivity.launch(this, getIntent().getIntExtra("taskId", 0)));
         // Runs last, so every view the response writes to is already bound.
         reqTaskInfo();
     }
