@@ -206,11 +206,11 @@ public class PersonMessageFragment extends BaseFragment {
                                             // ViewPointActivity gets the mission id from shared
                                             // preferences under "rwId", not from a bundle, so the
                                             // value must be stored before the start call.
-                                            ActivityUtils.startActivity(getActivity(), ViewPointActivity.class);
+                                            ViewPointActivity.launch(getActivity(), rbList.get(position).getTaskId(), "观点", false);
                                         } else if (rbList.get(position).getJumpUrl().equals("7")) {
                                             //督办提醒
                                             SharedPreferenceModule.getInstance().setInt("rwId", rbList.get(position).getMissionId());
-                                            ActivityUtils.startActivity(getActivity(), ViewPointActivity.class);
+                                            ViewPointActivity.launch(getActivity(), rbList.get(position).getTaskId(), "观点", false);
                                         } else {
                                             //外链
                                             Bundle bundle = new Bundle();

@@ -186,10 +186,10 @@ public class SysMessageFragment extends BaseFragment {
                             // ViewPointActivity gets the mission id from shared preferences, not
                             // from extras. Codes 6 and 7 behave the same.
                             SharedPreferenceModule.getInstance().setInt("rwId", taskMsgList.get(position).getMissionId());
-                            ActivityUtils.startActivity(getActivity(), ViewPointActivity.class);
+                            ViewPointActivity.launch(getActivity(), taskMsgList.get(position).getTaskId(), "观点", false);
                         }else if(taskMsgList.get(position).getJumpUrl().equals("7")){
                             SharedPreferenceModule.getInstance().setInt("rwId", taskMsgList.get(position).getMissionId());
-                            ActivityUtils.startActivity(getActivity(), ViewPointActivity.class);
+                            ViewPointActivity.launch(getActivity(), taskMsgList.get(position).getTaskId(), "观点", false);
                         } else if(CustomizedUtil.isHttpUrl(taskMsgList.get(position).getJumpUrl())){
                             Bundle bundle = new Bundle();
                             bundle.putString("url", taskMsgList.get(position).getJumpUrl());

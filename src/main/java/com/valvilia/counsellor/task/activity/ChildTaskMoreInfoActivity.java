@@ -153,6 +153,8 @@ public class ChildTaskMoreInfoActivity extends AppCompatActivity implements View
 		ll_upload_view = findViewById(R.id.ll_upload_view);
 		ll_upload_view.setOnClickListener(this);
 		findViewById(R.id.tv_child_task).setOnClickListener(this);
+		// this sub-topic's own viewpoints (its add entry opens NewChildViewsActivity)
+		findViewById(R.id.tv_child_views).setOnClickListener(v -> ChildViewPointActivity.launch(this, getIntent().getIntExtra("taskId", 0), "观点", isEdit == 1 && missionStatus < 2));
 		btn_add_member.setOnClickListener(this);
 		tv_add_member.setOnClickListener(this);
 		tv_delete.setOnClickListener(this);
