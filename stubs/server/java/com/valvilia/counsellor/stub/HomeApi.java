@@ -81,7 +81,13 @@ class HomeApi {
             t.put("linkphone", req.str("linkphone"));
             t.put("beginDate", req.str("begintime"));
             t.put("endDate", req.str("endtime"));
-            t.put("resources", req.str("resources"));
+            List<Object> resources = new ArrayList<>();
+            for (String r : req.str("resources").split(",")) {
+                if (!r.trim().isEmpty()) {
+                    resources.add(State.num(r));
+                }
+            }
+            t.put("resources", resources);
             t.put("taskType", 1);
             t.put("taskStatus", 1);
             t.put("creatorId", user.get("dataId"));
@@ -90,6 +96,9 @@ class HomeApi {
             t.put("createTime", now());
             List<Map<String, Object>> members = new ArrayList<>();
             addMembers(state, members, req.str("academicIds"));
+            for (Map<String, Object> m : members) {
+                m.put("assistant", 1);
+            }
             for (String key : new String[]{"expertIds", "advSelIds", "specialAdviserSelId", "manSelIds",
                     "ministrySelIds", "specialMemberSelIds", "librarianAdviserSelId"}) {
                 addMembers(state, members, req.str(key));
