@@ -86,6 +86,12 @@ public class MainActivity extends MainBaseActivity {
     /** 3001 pushes the fragment in obj, 3002 goes back, 3003 closes; 4019 returns to the home tab. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
+        // Every registered host gets 3001-3003; while another host (MyMessageActivity ...) is on top
+        // of this one, the page and the back are that host's.
+        if (msg.what >= 3001 && msg.what <= 3003
+                && !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+            return;
+        }
         switch (msg.what) {
             case 3001:
                 if (msg.obj instanceof Fragment) {

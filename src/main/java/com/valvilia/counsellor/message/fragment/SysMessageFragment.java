@@ -86,6 +86,8 @@ public class SysMessageFragment extends BaseFragment {
         view = inflater.inflate(R.layout.task_message_list_fragment_layout, null,false);
         // Binding must come before initView, which writes to the bound views.
         ButterKnife.bind(this,view);
+        // A view made again (back from a notice's page) loads from the first page into a fresh list.
+        pageId = 1;
         // taskMsgList must exist before initView starts the request whose callback appends to it.
         initData();
         initView();
