@@ -5,12 +5,11 @@
  * either). This class takes the SDK's place on the class path (it comes first); the rest of the
  * SDK (LoginInfo, MessageBuilder, the callback and model types) is the served one. getService
  * answers the services the app calls, over the IM cloud stand-in of the UIKit stand-in:
- * AuthService.logout signs out; MsgService.getTotalUnreadCount counts the messages of the
- * account's teams that it has not opened yet. Any other service method is refused.
+ * AuthService.logout signs out; MsgService.getTotalUnreadCount answers the count of messages of the
+ * account's teams that it has not opened yet, as last synced (each call syncs it again). Any other service method is refused.
  */
 package com.netease.nimlib.sdk;
 
-import com.google.gson.JsonObject;
 import com.netease.nim.uikit.impl.NimCloud;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -19,6 +18,8 @@ import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 public class NIMClient {
+
+    private static int unread;
 
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> service) {
@@ -32,11 +33,15 @@ public class NIMClient {
                 return null;
             }
             if (service == MsgService.class && "getTotalUnreadCount".equals(name)) {
-                if (NimCloud.account() == null) {
-                    return 0;
+                // as the SDK answers from its local store: the count last synced, synced again now
+                if (NimCloud.account() != null) {
+                    NimCloud.callAsync("unread", Collections.emptyMap(), answer -> {
+                        if (NimCloud.ok(answer)) {
+                            unread = answer.get("response").getAsInt();
+                        }
+                    });
                 }
-                JsonObject answer = NimCloud.call("unread", Collections.emptyMap());
-                return NimCloud.ok(answer) ? answer.get("response").getAsInt() : 0;
+                return unread;
             }
             throw new UnsupportedOperationException(service.getSimpleName() + "." + name + " needs the NetEase IM cloud");
         });

@@ -10,6 +10,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.valvilia.counsellor.Ui;
 import com.valvilia.counsellor.entity.IMBean;
+import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.activity.FileBrowserActivity;
 import com.valvilia.counsellor.main.activity.MainActivity;
@@ -135,5 +136,22 @@ public class TeamChatTest {
         ui.type("editTextMessage", "我来了").click("buttonSendMessage");
         assertEquals("您已不在该群，不能发送消息", ui.toast());
         assertTrue(ui.server.state.where("teamMsgs", "tid", "1009002").isEmpty());
+    }
+
+    @Test
+    public void othersMessagesCountAsUnreadUntilTheChatIsOpened() throws Exception {
+        ui.loggedInAs("13800000002");
+        openChat(ui, 1);
+        ui.type("editTextMessage", "请看提纲").click("buttonSendMessage");
+        ui.loggedInAs("13800000001");
+        assertEquals(1, unread());
+        openChat(ui, 1);
+        assertEquals(0, unread());
+    }
+
+    private static int unread() throws Exception {
+        Release answer = HttpClient.getInstance().service
+                .getUnReadNum(SharedPreferenceModule.getInstance().getString("token"), "").execute().body();
+        return ((Number) answer.getResponse()).intValue();
     }
 }

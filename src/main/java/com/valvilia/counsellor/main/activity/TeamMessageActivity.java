@@ -48,7 +48,7 @@ public class TeamMessageActivity extends BaseMessageActivity {
         if (anchor != null) {
             intent.putExtra("anchor", anchor);
         }
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
