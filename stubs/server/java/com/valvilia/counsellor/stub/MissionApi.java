@@ -91,8 +91,15 @@ class MissionApi {
             Map<String, Object> info = row(state, sub, task, user);
             info.put("type", sub.get("taskType"));
             info.put("subRtype", sub.get("subRtype"));
+            // my favourite (collect/addCollectTask type 5), if it is one
             info.put("isCollect", 0);
             info.put("collectId", 0);
+            for (Map<String, Object> c : state.where("collects", "userId", user.get("dataId"))) {
+                if (State.num(c.get("collectType")) == 5 && State.same(c.get("subTaskId"), sub.get("dataId"))) {
+                    info.put("isCollect", 1);
+                    info.put("collectId", c.get("id"));
+                }
+            }
             info.put("referenceCount", 0);
             info.put("resultCount", 0);
             info.put("pointCount", state.where("standpoints", "subTaskId", sub.get("dataId")).size());
