@@ -49,6 +49,8 @@ public class MainActivity extends MainBaseActivity {
         switch (tab) {
             case 2:
                 return new com.valvilia.counsellor.achievement.AchievementFragment();
+            case 3:
+                return new com.valvilia.counsellor.personage.fragment.PersonageFragment();
             default:
                 return new Fragment();
         }
