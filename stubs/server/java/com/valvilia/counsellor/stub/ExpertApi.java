@@ -83,7 +83,7 @@ class ExpertApi {
             for (int type = 3; type <= 7; type++) {
                 List<Map<String, Object>> entries = science(st, id, type);
                 if (!entries.isEmpty()) {
-                    sections.add(section(id, type, String.valueOf(entries.get(0).get("title"))));
+                    sections.add(section(id, type, "共" + entries.size() + "项"));
                 }
             }
             Object works = u.get("workInfoJsons");

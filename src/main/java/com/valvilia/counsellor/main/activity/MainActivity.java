@@ -47,6 +47,8 @@ public class MainActivity extends MainBaseActivity {
     /** The fragment of a tab, made on first use. */
     private Fragment newTabFragment(int tab) {
         switch (tab) {
+            case 1:
+                return new com.valvilia.counsellor.discover.fragment.DiscoverFragment();
             case 2:
                 return new com.valvilia.counsellor.achievement.AchievementFragment();
             case 3:

@@ -209,6 +209,8 @@ public class SpecialistActivity extends MainBaseActivity {
         if (hideCollect || showType == 2) {
             iv_collection.setVisibility(View.GONE);
         }
+        // the external expert's full dossier (part-time posts, results, drafts, meetings ...)
+        findViewById(R.id.tv_dossier).setOnClickListener(v -> ActivityUtils.startActivity(this, OutsideExpertsActivity.class));
         // Runs only here, so each activity instance loads the expert once.
         reqInfo();
     }
