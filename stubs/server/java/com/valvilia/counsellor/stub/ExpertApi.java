@@ -190,7 +190,8 @@ class ExpertApi {
         m.put("type", u.get("type"));
         m.put(nameKey, u.get("name"));
         for (String key : new String[]{"companyName", "duty", "nowDuty", "technicalTitle", "researchField",
-                "researchFieldCustom", "summary", "intro", "party", "nation", "resume", "achievement", "portrait"}) {
+                "researchFieldCustom", "summary", "intro", "party", "nation", "resume", "achievement", "portrait",
+                "employedPost", "birthDate", "nativePlace", "email", "position"}) {
             m.put(key, u.get(key));
         }
         m.put("taskNum", joined(st, u).size());
