@@ -12,6 +12,7 @@ import android.net.Uri;
 import com.valvilia.counsellor.Ui;
 import com.valvilia.counsellor.main.activity.MainActivity;
 import com.valvilia.counsellor.task.activity.AchievementActivity;
+import com.valvilia.counsellor.task.activity.TaskDescMainActivity;
 import com.valvilia.counsellor.task.activity.UploadCGActivity;
 
 import org.junit.After;
@@ -42,15 +43,15 @@ public class ResultTest {
         ui.stop();
     }
 
-    /** Opens topic 1's results as the manage screen does, adds a result, picks a file. */
-    private void uploadAs(String mobile, String fileName) throws Exception {
+    /** Opens topic 1's results as the manage screen does and its add entry: the workspace's results. */
+    private void addAs(String mobile) {
         ui.loggedInAs(mobile);
         AchievementActivity.launch(ui.launch(MainActivity.class), 1, true, false);
         ui.settle();
         assertTrue(ui.texts().contains("营商环境政策评估报告"));
         ui.click("ll_add");
-        assertTrue(ui.top() instanceof UploadCGActivity);
-        pick(fileName);
+        assertTrue(ui.top() instanceof TaskDescMainActivity);
+        assertTrue(ui.texts().contains("议题成果 | + 上传成果"));
     }
 
     /** Confirms the upload screen and hands the picker a small file. */
@@ -68,29 +69,34 @@ public class ResultTest {
 
     @Test
     public void creatorUploadsAResultThatShowsInTheList() throws Exception {
-        uploadAs("13800000004", "结题报告.pdf");
+        addAs("13800000004");
+        ui.click("tv_btn");
+        assertTrue(ui.top() instanceof UploadCGActivity);
+        pick("结题报告.pdf");
         assertEquals("上传成功", ui.toast());
-        assertTrue(ui.top() instanceof AchievementActivity);
+        assertTrue(ui.top() instanceof TaskDescMainActivity);
+        ui.click("iv_back");
         assertTrue(ui.texts().contains("结题报告.pdf"));
         assertEquals("优化营商环境政策评估",
                 ui.server.state.find("results", "fileName", "结题报告.pdf").get("taskName"));
 
         // a game's result: chosen in the list of the topic's games
-        ui.click("ll_add").click("ll_cg2").click("ll_check2");
+        ui.click("ll_add").click("tv_btn").click("ll_cg2").click("ll_check2");
         ui.clickItem("rv_rw_list", 0);
         assertTrue(ui.texts().contains("审批改革政策推演"));
         pick("推演记录.docx");
+        ui.click("iv_back");
         assertEquals("审批改革政策推演", ui.server.state.find("results", "fileName", "推演记录.docx").get("subTaskName"));
         assertTrue(ui.texts().contains("推演记录.docx | 审批改革政策推演"));
     }
 
     @Test
-    public void aMemberWhoDoesNotRunTheTopicIsRefused() throws Exception {
-        uploadAs("13800000003", "草稿.pdf");
-        assertEquals("您没有权限上传议题成果", ui.toast());
-        assertTrue(ui.top() instanceof UploadCGActivity);
-        ui.click("ll_cg").click("ll_check");
-        assertEquals("当前议题没有子议题", ui.toast());
+    public void aMemberWhoRunsNoPartOfTheTopicHasNothingToUpload() throws Exception {
+        addAs("13800000003");
+        ui.click("tv_btn");
+        assertEquals("您没有需要上传成果的子议题或博弈模拟", ui.toast());
+        assertTrue(ui.top() instanceof TaskDescMainActivity);
+        assertEquals(android.view.View.GONE, ui.top().findViewById(com.valvilia.counsellor.R.id.tv_btn).getVisibility());
 
         // the star of a result collects it, a second tap takes it back
         ui.click("iv_back").clickInItem("rl_view", 0, "iv_state");

@@ -95,7 +95,7 @@ public class AchievementActivity extends MainBaseActivity {
         reqTaskresult();
     }
 
-    /** Back from the upload: reloads, so a result uploaded there shows. */
+    /** Back from the workspace: reloads, so a result uploaded there shows. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -110,8 +110,12 @@ public class AchievementActivity extends MainBaseActivity {
                 finish();
                 break;
             case R.id.ll_add:
-                SharedPreferenceModule.getInstance().setInt("taskId", taskId);
-                startActivityForResult(new Intent(this, UploadCGActivity.class), ADD_CODE);
+                // the topic workspace at its results section ("跳转成果上传"): it loads the
+                // rights that the upload screen reads, and its + 上传成果 opens that screen
+                Intent intent = new Intent(this, TaskDescMainActivity.class);
+                intent.putExtra("dataId", taskId);
+                intent.putExtra("showType", 1);
+                startActivityForResult(intent, ADD_CODE);
                 break;
         }
     }
