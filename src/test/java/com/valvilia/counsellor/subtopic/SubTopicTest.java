@@ -13,6 +13,7 @@ import com.valvilia.counsellor.stub.State;
 import com.valvilia.counsellor.task.activity.CheckZTaskMemberActivity;
 import com.valvilia.counsellor.task.activity.GameActivity;
 import com.valvilia.counsellor.task.activity.NewZTaskActivity;
+import com.valvilia.counsellor.task.activity.TaskMoreInfoActivity;
 import com.valvilia.counsellor.task.activity.ZTaskActivity;
 
 import org.junit.After;
@@ -35,17 +36,18 @@ public class SubTopicTest {
         ui.stop();
     }
 
-    /** As the topic hub's 子议题 / 博弈模拟 entries open the lists of topic 1. */
-    private void openList(String mobile, Class<?> list, boolean canAdd) {
+    /** The topic hub of topic 1, then its 子议题 (tv_child_task) or 博弈模拟 (tv_game) entry. */
+    private void openList(String mobile, String entry) {
         ui.loggedInAs(mobile);
-        ui.launch(new Intent(RuntimeEnvironment.getApplication(), list)
-                .putExtra("taskId", 1).putExtra("taskName", "优化营商环境政策评估").putExtra("canAdd", canAdd));
+        ui.launch(new Intent(RuntimeEnvironment.getApplication(), TaskMoreInfoActivity.class).putExtra("taskId", 1));
+        ui.click(entry);
     }
 
     @Test
     @SuppressWarnings("unchecked")
     public void createASubTopicWithMembersFromTheHubThenEnterItsChat() {
-        openList("13800000004", ZTaskActivity.class, true);
+        openList("13800000004", "tv_child_task");
+        assertTrue(ui.top() instanceof ZTaskActivity);
         assertTrue(ui.texts().contains("企业办事满意度调查"));
         assertFalse("games are listed apart", ui.texts().contains("审批改革政策推演"));
 
@@ -80,7 +82,8 @@ public class SubTopicTest {
 
     @Test
     public void gamesListApartAndAMemberWithoutRightsCannotAdd() {
-        openList("13800000003", GameActivity.class, false);
+        openList("13800000003", "tv_game");
+        assertTrue(ui.top() instanceof GameActivity);
         assertTrue(ui.texts().contains("审批改革政策推演"));
         assertFalse(ui.texts().contains("企业办事满意度调查"));
         assertEquals(android.view.View.GONE, ui.top().findViewById(R.id.ll_new_game).getVisibility());
