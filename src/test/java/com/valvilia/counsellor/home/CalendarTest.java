@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.valvilia.counsellor.Ui;
+import com.valvilia.counsellor.main.activity.MainActivity;
 import com.valvilia.counsellor.task.activity.CalendarActivity;
 
 import org.junit.After;
@@ -13,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the topic calendar lists the topics running on the chosen day. */
+/** J12: the topic calendar (from the personal centre) lists the topics running on the chosen day. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 
@@ -26,8 +27,9 @@ public class CalendarTest {
 
     @Test
     public void choosingADayListsItsTopics() {
-        ui.loggedInAs("13800000004");
-        CalendarActivity calendar = ui.launch(CalendarActivity.class);
+        ui.loggedInAs("13800000004").launch(MainActivity.class);
+        ui.click("tv_tab_personage").click("ll_calendar");
+        CalendarActivity calendar = (CalendarActivity) ui.top();
         assertTrue(ui.texts().contains("议题日历"));
         assertTrue(ui.texts().contains("优化营商环境政策评估"));
         // 1 July 2026: one topic had ended the day before, another began in September

@@ -24,6 +24,8 @@ public class MainActivity extends MainBaseActivity {
     private static final int[] TABS = {R.id.tv_tab_index, R.id.tv_tab_discover, R.id.tv_tab_achievement, R.id.tv_tab_personage};
     private final Fragment[] tabFragments = new Fragment[TABS.length];
     private int currentTab = -1;
+    /** The home tab's page (ClickIndexEvent): where its search looks. */
+    private int homePage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,6 +49,8 @@ public class MainActivity extends MainBaseActivity {
     /** The fragment of a tab, made on first use. */
     private Fragment newTabFragment(int tab) {
         switch (tab) {
+            case 0:
+                return new com.valvilia.counsellor.task.fragment.IndexFragment();
             case 1:
                 return new com.valvilia.counsellor.discover.fragment.DiscoverFragment();
             case 2:
@@ -124,6 +128,20 @@ public class MainActivity extends MainBaseActivity {
     public void onJumpTwoEvent(JumpTwoEvent event) {
         if (event.isJump()) {
             showTab(0);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onClickIndexEvent(com.valvilia.counsellor.task.fragment.ClickIndexEvent event) {
+        homePage = event.getPosition();
+    }
+
+    /** The home tab's search (within its current page) and new-topic entries (onClick in fragment_index). */
+    public void onHomeEntry(View v) {
+        if (v.getId() == R.id.tv_index_search) {
+            switchFragment(new com.valvilia.counsellor.task.fragment.TaskSearchFragment(homePage));
+        } else if (v.getId() == R.id.tv_index_add) {
+            startActivity(new android.content.Intent(this, com.valvilia.counsellor.task.activity.NewTaskActivity.class));
         }
     }
 }
