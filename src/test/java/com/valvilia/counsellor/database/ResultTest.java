@@ -1,6 +1,7 @@
 package com.valvilia.counsellor.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,6 +89,13 @@ public class ResultTest {
         ui.click("iv_back");
         assertEquals("审批改革政策推演", ui.server.state.find("results", "fileName", "推演记录.docx").get("subTaskName"));
         assertTrue(ui.texts().contains("推演记录.docx | 审批改革政策推演"));
+
+        // the game's hub lists only the game's results
+        AchievementActivity.launch(ui.top(), 2, 1, false, true);
+        ui.settle();
+        String shown = ui.texts().substring(ui.texts().lastIndexOf("议题成果"));
+        assertTrue(shown.contains("推演记录.docx"));
+        assertFalse(shown.contains("结题报告.pdf"));
     }
 
     @Test
