@@ -107,6 +107,11 @@ public class MessageCentreTest {
 
         ui.clickItem("brl_view2", 1);
         assertTrue(ui.top() instanceof PrivateMessageActivity);
+        // the chat has loaded (and so read) the conversation before going back
+        RecyclerView chat = (RecyclerView) ui.view("recycler_view");
+        for (int i = 0; i < 20 && chat.getAdapter().getItemCount() == 0; i++) {
+            ui.settle();
+        }
         ui.click("iv_back");
         // the chat's back refreshes the centre: its message is now read
         assertEquals(String.valueOf(unread - 1), ((TextView) ui.view("tv_size")).getText().toString());
