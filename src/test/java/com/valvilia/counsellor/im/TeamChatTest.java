@@ -151,7 +151,7 @@ public class TeamChatTest {
 
     private static int unread() throws Exception {
         Release answer = HttpClient.getInstance().service
-                .getUnReadNum(SharedPreferenceModule.getInstance().getString("token"), "").execute().body();
+                .getUnReadNum(SharedPreferenceModule.getInstance().getString("token"), "1000001").execute().body();
         return ((Number) answer.getResponse()).intValue();
     }
 }

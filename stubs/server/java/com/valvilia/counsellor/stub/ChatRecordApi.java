@@ -34,8 +34,8 @@ class ChatRecordApi {
             }
             return ok(rows);
         });
-        s.route("tasks/getTeamPicVideoByGroup", req -> byDay(state, messages(state, req), true));
-        s.route("tasks/getTeamFileByGroup", req -> byDay(state, messages(state, req), false));
+        s.route("tasks/getTeamPicVideoByGroup", req -> byDay(s, messages(state, req), true));
+        s.route("tasks/getTeamFileByGroup", req -> byDay(s, messages(state, req), false));
         s.route("tasks/getTeamRecordsByMembers", req -> {
             List<Map<String, Object>> mine = new ArrayList<>();
             for (Map<String, Object> msg : messages(state, req)) {
@@ -43,7 +43,7 @@ class ChatRecordApi {
                     Map<String, Object> r = new LinkedHashMap<>();
                     r.put("userName", msg.get("fromName"));
                     r.put("name", NimApi.body(msg));
-                    r.put("url", msg.get("fileUrl"));
+                    r.put("url", NimApi.url(s, msg));
                     r.put("dateStr", msg.get("time"));
                     r.put("photograph", portrait(state, msg));
                     mine.add(r);
@@ -89,7 +89,8 @@ class ChatRecordApi {
     }
 
     /** Pictures and videos (media) or the other files, grouped by day, newest day first. */
-    private static Object byDay(State state, List<Map<String, Object>> msgs, boolean media) {
+    private static Object byDay(StubServer s, List<Map<String, Object>> msgs, boolean media) {
+        State state = s.state;
         Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
         for (int i = msgs.size() - 1; i >= 0; i--) {
             Map<String, Object> msg = msgs.get(i);
@@ -99,9 +100,9 @@ class ChatRecordApi {
             }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("name", msg.get("fileName"));
-            d.put("url", msg.get("fileUrl"));
+            d.put("url", NimApi.url(s, msg));
             // a video shows a cover (here its own address: no frame is cut from it)
-            d.put("videoImage", "video".equals(type) ? msg.get("fileUrl") : null);
+            d.put("videoImage", "video".equals(type) ? NimApi.url(s, msg) : null);
             d.put("dur", null);
             d.put("ext", ImApi.ext(msg.get("fileName")));
             d.put("userName", msg.get("fromName"));

@@ -110,8 +110,8 @@ class ImApi {
                 f.put("dataId", msg.get("id"));
                 f.put("fileName", msg.get("fileName"));
                 f.put("fileType", ext(msg.get("fileName")));
-                f.put("filePath", msg.get("fileUrl"));
-                f.put("renderUrl", msg.get("fileUrl"));
+                f.put("filePath", NimApi.url(s, msg));
+                f.put("renderUrl", NimApi.url(s, msg));
                 f.put("createPin", msg.get("fromName"));
                 f.put("beginDate", msg.get("time"));
                 f.put("taskId", topic == null ? 0 : topic.get("id"));

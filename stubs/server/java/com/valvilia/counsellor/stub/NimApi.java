@@ -17,7 +17,8 @@ import java.util.Map;
  * unread count. Signed in with the accid and imToken that im/getTid hands out. Messages land in
  * table teamMsgs {id, tid, fromAccid, fromUserId, fromName, msgType text|image|video|file,
  * content, fileName, fileUrl, time}, the team record that the chat history (tasks/queryMsgByTid...)
- * reads; file contents in imFileData {id, data}, fetched from nim/file?id=N&name=NAME. Last message read per account and
+ * reads; file contents in imFileData {id, data}, fetched from nim/file?id=N&name=NAME (stored as
+ * that relative address, answered with the server's own base URL in front). Last message read per account and
  * team: imReads {accid, tid, lastId}.
  */
 class NimApi {
@@ -45,7 +46,13 @@ class NimApi {
             long last = msgs.isEmpty() ? 0 : State.num(msgs.get(msgs.size() - 1).get("id"));
             Map<String, Object> read = read(state, account, tid);
             read.put("lastId", Math.max(last, State.num(read.get("lastId"))));
-            return ok(msgs);
+            List<Map<String, Object>> rows = new java.util.ArrayList<>();
+            for (Map<String, Object> m : msgs) {
+                Map<String, Object> r = new LinkedHashMap<>(m);
+                r.put("fileUrl", url(s, m));
+                rows.add(r);
+            }
+            return ok(rows);
         });
         s.route("nim/send", req -> {
             Map<String, Object> account = account(state, req);
@@ -61,7 +68,7 @@ class NimApi {
                 byte[] data = Base64.getDecoder().decode(req.str("data"));
                 Map<String, Object> file = state.insert("imFileData", "id", new LinkedHashMap<>());
                 file.put("data", data);
-                String url = s.baseUrl() + "nim/file?id=" + file.get("id") + "&name=" + java.net.URLEncoder.encode(req.str("fileName"), "UTF-8");
+                String url = "nim/file?id=" + file.get("id") + "&name=" + java.net.URLEncoder.encode(req.str("fileName"), "UTF-8");
                 return ok(post(state, team, account, user, fileType(req.str("fileName")), "", req.str("fileName"), url));
             }
             if (req.str("content").trim().isEmpty()) {
@@ -74,7 +81,9 @@ class NimApi {
             if (file == null) {
                 return fail("文件不存在");
             }
-            return file.get("data");
+            // seeded files hold their text
+            Object data = file.get("data");
+            return data instanceof String ? ((String) data).getBytes(java.nio.charset.StandardCharsets.UTF_8) : data;
         });
         s.route("nim/unread", req -> {
             Map<String, Object> account = account(state, req);
@@ -119,6 +128,15 @@ class NimApi {
         msg.put("fileName", fileName);
         msg.put("fileUrl", fileUrl);
         return state.insert("teamMsgs", "id", msg);
+    }
+
+    /** A message's file address: files kept here are stored as nim/file?..., answered in full. */
+    static String url(StubServer s, Map<String, Object> msg) {
+        Object url = msg.get("fileUrl");
+        if (url == null) {
+            return null;
+        }
+        return url.toString().startsWith("nim/") ? s.baseUrl() + url : url.toString();
     }
 
     /** image, video or file, by the name's extension. */
