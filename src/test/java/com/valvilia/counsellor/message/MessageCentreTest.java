@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.Ui;
+import com.valvilia.counsellor.discover.fragment.DiscoverFragment;
 import com.valvilia.counsellor.main.activity.MainActivity;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.stub.State;
@@ -44,11 +44,10 @@ public class MessageCentreTest {
 
     private MainActivity main;
 
-    /** Logs in, opens the main screen and starts the centre from it as DiscoverFragment's message icon does. */
+    /** Logs in and opens the centre from the discover tab's message icon. */
     private void openCentre(String mobile) {
         main = (MainActivity) ui.loggedInAs(mobile).launch(MainActivity.class);
-        main.startActivity(new Intent(main, MyMessageActivity.class));
-        ui.settle();
+        ui.click("tv_tab_discover").click("iv_msg");
     }
 
     /** The page shown in the centre's container. */
@@ -180,14 +179,20 @@ public class MessageCentreTest {
         assertEquals(2, ui.top().getIntent().getIntExtra("taskId", 0));
     }
 
-    /** J54: a sender's notice about viewpoints opens them for its sub-topic. */
+    /** J54: a sender's notice about viewpoints opens them for its sub-topic; one with no target returns to the home tab. */
     @Test
-    public void senderNoticeOpensViewpoints() {
+    public void senderNoticesOpenViewpointsOrHome() {
         openCentre("13800000001");
         ui.clickItem("brl_view2", 2);
         clickRow("brl_view", "观点提交提醒");
         assertTrue(ui.top() instanceof ViewPointActivity);
         assertEquals(1, ui.top().getIntent().getIntExtra("taskId", 0));
         assertEquals(1, SharedPreferenceModule.getInstance().getInt("rwId"));
+        ui.back();
+        clickRow("brl_view", "周例会通知");
+        assertTrue(ui.top() instanceof MainActivity);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(f.isVisible() && f instanceof DiscoverFragment);
+        }
     }
 }
