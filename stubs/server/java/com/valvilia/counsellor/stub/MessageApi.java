@@ -167,7 +167,7 @@ public class MessageApi {
         return t != 0 ? t : Long.compare(State.num(b.get("dataId")), State.num(a.get("dataId")));
     };
 
-    /** A notice as the lists read it, with isPermit: 1 when it names no topic, a public one (taskRtype 1) or one the user is in. */
+    /** A notice as the lists read it, with isPermit: 1 when it names no topic, a public one (taskRtype 1), one the user is in or invited to. */
     static Map<String, Object> item(State st, Map<String, Object> me, Map<String, Object> n) {
         Map<String, Object> r = new LinkedHashMap<>(n);
         r.put("isPermit", permitted(st, me, State.num(n.get("taskId"))) ? 1 : 0);
@@ -194,6 +194,12 @@ public class MessageApi {
                 if (m instanceof Map && State.same(((Map<?, ?>) m).get("expertId"), id)) {
                     return true;
                 }
+            }
+        }
+        // an invitee (table "invites", InviteApi) sees the topic it is invited to
+        for (Map<String, Object> i : st.where("invites", "taskId", taskId)) {
+            if (State.same(i.get("expertId"), id)) {
+                return true;
             }
         }
         return false;
