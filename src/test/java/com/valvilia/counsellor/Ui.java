@@ -152,6 +152,12 @@ public class Ui {
                         // started without a request code
                     }
                 }
+                // the one below comes back to the front (after its result, as on Android)
+                if (below instanceof androidx.lifecycle.LifecycleOwner && !below.isFinishing()
+                        && !((androidx.lifecycle.LifecycleOwner) below).getLifecycle().getCurrentState()
+                        .isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                    stack.peek().resume();
+                }
                 moved = true;
             }
         }

@@ -116,6 +116,9 @@ public class HomeTest {
         assertTrue(ui.top() instanceof TeamMessageActivity);
         List<?> members = (List<?>) ui.server.state.find("tasks", "id", 1).get("members");
         assertTrue(members.stream().anyMatch(m -> State.num(((Map<?, ?>) m).get("expertId")) == 8));
+        // back from the chat, the home tab is in front again and its search opens on the square
+        ui.back().click("tv_index_search");
+        assertTrue(ui.texts().contains("当前位置：议题广场"));
     }
 
     @Test
