@@ -9,6 +9,12 @@ import com.valvilia.counsellor.main.activity.MainActivity;
 import com.valvilia.counsellor.personage.fragment.AboutFragment;
 import com.valvilia.counsellor.personage.fragment.ChangePwdFragment;
 import com.valvilia.counsellor.personage.fragment.FeedBackFragment;
+import com.valvilia.counsellor.personage.fragment.SettingFragment;
+import com.valvilia.counsellor.main.activity.CodeLoginActivity;
+import com.valvilia.counsellor.main.activity.SplashActivity;
+import com.valvilia.counsellor.task.activity.WebViewActivity;
+
+import android.provider.Settings;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.util.CustomizedUtil;
 
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J70-J72: change or set the password, send feedback, about; pages pushed on MainActivity. */
+/** J69-J73: settings, change or set the password, feedback, about, log out; pages pushed on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -71,6 +77,27 @@ public class SettingsTest {
         push(new FeedBackFragment());
         ui.type("et_desc", "希望增加议题导出功能").click("tv_title_finish");
         assertEquals("希望增加议题导出功能", ui.server.state.table("suggestions").get(0).get("content"));
+    }
+
+    @Test
+    public void settingsOpenThePolicyAndTheSystemSettings() {
+        push(new SettingFragment());
+        ui.click("ll_click6");
+        assertTrue(ui.top() instanceof WebViewActivity);
+        assertEquals("http://app.example/html/py.html", ui.top().getIntent().getStringExtra("url"));
+        ui.back().click("ll_click2");
+        assertEquals(Settings.ACTION_APPLICATION_SETTINGS, ui.externalIntents().get(0).getAction());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndTheNextStartAsksToLogIn() {
+        push(new SettingFragment());
+        ui.click("button").click("btnOk");
+        assertTrue(ui.top() instanceof CodeLoginActivity);
+        assertEquals("null", SharedPreferenceModule.getInstance().getString("token"));
+        assertFalse(SharedPreferenceModule.getInstance().getBoolean("isLogin"));
+        ui.launch(SplashActivity.class);
+        assertTrue(ui.top() instanceof CodeLoginActivity);
     }
 
     @Test
