@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J55, J57: a topic's team chat opened as its callers open it; a text and a file sent into it. */
+/** J55, J57: a topic's team chat opened from the topic square; a text and a file sent into it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamChatTest {
 
@@ -92,20 +92,20 @@ public class TeamChatTest {
     }
 
     @Test
-    public void aMemberSendsTextAndAFileIntoTheTopicChat() throws Exception {
-        ui.loggedInAs("13800000001");
-        topic(ui, 9001, "城市更新议题");
-        openChat(ui, 9001);
+    public void joiningAPublicTopicOpensItsChatWhereTextAndFilesAreSent() throws Exception {
+        ui.loggedInAs("13800000003").launch(MainActivity.class);
+        ui.tapText("议题广场").tapText("传统文化传承与创新");
         assertTrue(ui.top() instanceof TeamMessageActivity);
-        assertTrue(ui.texts().contains("城市更新议题"));
+        String room = SharedPreferenceModule.getInstance().getString("roomId");
+        assertTrue(ui.texts().contains("传统文化传承与创新"));
 
         ui.type("editTextMessage", "大家好").click("buttonSendMessage");
-        List<Map<String, Object>> msgs = ui.server.state.where("teamMsgs", "tid", "1009001");
+        List<Map<String, Object>> msgs = ui.server.state.where("teamMsgs", "tid", room);
         assertEquals("大家好", msgs.get(0).get("content"));
-        assertTrue(ui.texts().contains("张明远"));
+        assertTrue(ui.texts().contains("王立新"));
 
         sendFile(ui, "提纲.txt");
-        assertEquals("提纲.txt", ui.server.state.where("teamMsgs", "tid", "1009001").get(1).get("fileName"));
+        assertEquals("提纲.txt", ui.server.state.where("teamMsgs", "tid", room).get(1).get("fileName"));
         assertTrue(ui.texts().contains("[文件] 提纲.txt"));
     }
 
