@@ -312,10 +312,20 @@ class MissionApi {
         r.put("type", sub.get("taskType"));
         r.put("unReadNum", 0);
         Map<String, Object> convener = state.find("users", "dataId", sub.get("convenerId"));
+        // the last message of its discussion group (NimApi's teamMsgs), else its notice or description
         Map<String, Object> last = new LinkedHashMap<>();
         last.put("createTime", sub.get("createTime"));
         last.put("fromNick", convener == null ? "" : convener.get("name"));
         last.put("body", str(sub.get("subNotice")).isEmpty() ? str(sub.get("missionDescribe")) : str(sub.get("subNotice")));
+        for (Map<String, Object> team : state.where("imTeams", "dataId", sub.get("dataId"))) {
+            if (State.num(team.get("type")) == 2) {
+                for (Map<String, Object> m : state.where("teamMsgs", "tid", team.get("tid"))) {
+                    last.put("createTime", m.get("time"));
+                    last.put("fromNick", m.get("fromName"));
+                    last.put("body", "text".equals(m.get("msgType")) ? m.get("content") : "[" + str(m.get("fileName")) + "]");
+                }
+            }
+        }
         r.put("receiveMsgJson", last);
         List<String> photos = new ArrayList<>();
         for (Map<String, Object> u : people(state, sub)) {
