@@ -46,6 +46,8 @@ public class EditPDataActivity0_ViewBinding implements Unbinder {
       }
     });
     target.tv_technicalTitle = Utils.findRequiredViewAsType(source, R.id.tv_technicalTitle, "field 'tv_technicalTitle'", TextView.class);
+    target.tv_name3 = Utils.findRequiredViewAsType(source, R.id.tv_name3, "field 'tv_name3'", TextView.class);
+    target.tv_name13 = Utils.findRequiredViewAsType(source, R.id.tv_name13, "field 'tv_name13'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'click'");
     view_iv_back = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,6 +112,8 @@ public class EditPDataActivity0_ViewBinding implements Unbinder {
     target.tv_title_name = null;
     target.iv_icon = null;
     target.tv_technicalTitle = null;
+    target.tv_name3 = null;
+    target.tv_name13 = null;
 
     view_iv_back.setOnClickListener(null);
     view_iv_back = null;
