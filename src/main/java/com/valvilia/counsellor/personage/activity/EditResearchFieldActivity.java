@@ -123,6 +123,8 @@ public class EditResearchFieldActivity extends MainBaseActivity {
 
     private LinearLayout.LayoutParams params;
     private EditText editText;
+    // The chosen labels are shown here, followed by editText.
+    private FlowLayout fl_selected;
     private TagAdapter<String> tagAdapter;
 
     String[] labelArray0 = {"政务公开", "政务督查", "应急管理", "电子政务", "文秘工作", "保密工作", "信访", "参事", "文史"};
@@ -330,6 +332,8 @@ public class EditResearchFieldActivity extends MainBaseActivity {
         params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(20, 20, 20, 20);
         initEdittext();
+        fl_selected = (FlowLayout) findViewById(R.id.fl_selected);
+        fl_selected.addView(editText);
         initAllLeblLayout(fl_layout0, all_label_List0);
         initAllLeblLayout(fl_layout, all_label_List);
         initAllLeblLayout(fl_layout2, all_label_List2);
@@ -484,6 +488,7 @@ public class EditResearchFieldActivity extends MainBaseActivity {
                 if (texts.contains(label_list.get(position))) {
                     for (int i = 0; i < texts.size(); i++) {
                         if (label_list.get(position).equals(texts.get(i))) {
+                            fl_selected.removeView(labels.get(i));
                             labels.remove(i);
                         }
                     }
@@ -534,6 +539,7 @@ public class EditResearchFieldActivity extends MainBaseActivity {
         // New labels start in the normal, unmarked state.
         final TextView temp = getTag(et.getText().toString());
         labels.add(temp);
+        fl_selected.addView(temp);
         labelStates.add(false);
         temp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -552,6 +558,7 @@ public class EditResearchFieldActivity extends MainBaseActivity {
                     // The text passed here still ends in " ×", which is why delByTest compares
                     // against label + " ×".
                     delByTest(temp.getText().toString());
+                    fl_selected.removeView(temp);
                     labels.remove(index);
                     labelStates.remove(index);
                     tagAdapter.notifyDataChanged();
