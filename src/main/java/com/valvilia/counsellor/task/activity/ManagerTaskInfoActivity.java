@@ -157,6 +157,7 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
         tv_new_child_task.setOnClickListener(this);
         tv_new_game.setOnClickListener(this);
         tv_new_vote.setOnClickListener(this);
+        findViewById(R.id.tv_vote).setOnClickListener(this);
         ll_statistics.setOnClickListener(this);
         // Starter of the resource picker: type 2 submits the chosen resources as the topic's own,
         // which show in rl_resource.
