@@ -93,16 +93,16 @@ public class TeamChatTest {
 
     @Test
     public void joiningAPublicTopicOpensItsChatWhereTextAndFilesAreSent() throws Exception {
-        ui.loggedInAs("13800000003").launch(MainActivity.class);
-        ui.tapText("议题广场").tapText("传统文化传承与创新");
+        ui.loggedInAs("13800000008").launch(MainActivity.class);
+        ui.tapText("议题广场").tapText("优化营商环境政策评估");
         assertTrue(ui.top() instanceof TeamMessageActivity);
         String room = SharedPreferenceModule.getInstance().getString("roomId");
-        assertTrue(ui.texts().contains("传统文化传承与创新"));
+        assertTrue(ui.texts().contains("优化营商环境政策评估"));
 
         ui.type("editTextMessage", "大家好").click("buttonSendMessage");
         List<Map<String, Object>> msgs = ui.server.state.where("teamMsgs", "tid", room);
         assertEquals("大家好", msgs.get(0).get("content"));
-        assertTrue(ui.texts().contains("王立新"));
+        assertTrue(ui.texts().contains("吴静"));
 
         sendFile(ui, "提纲.txt");
         assertEquals("提纲.txt", ui.server.state.where("teamMsgs", "tid", room).get(1).get("fileName"));
