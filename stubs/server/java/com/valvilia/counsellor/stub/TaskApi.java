@@ -16,7 +16,7 @@ import java.util.Map;
  * creatorId, convenerId, convenerType, members [{expertId, expertType, assistant 1?, observer 1?}],
  * beginDate, endDate, notice, demand, source, linkman, linkphone, bidsApply (1 = convenor wanted by
  * tender), bidsDocContent, bidsDocUrlAndroid, bidsResultDemand, descUrl, resources [resource ids],
- * createTime. Counts read other areas' tables by taskId: refFiles, results, votes, standpoints.
+ * createTime, taskType (0 = a tender, as the square shows it). Counts read other areas' tables by taskId: refFiles, results, votes, standpoints.
  * Favourites are rows of "collects" {id, userId, collectType, taskId, ...}.
  */
 class TaskApi {
@@ -217,6 +217,7 @@ class TaskApi {
             task.put("convenerId", u.get("dataId"));
             task.put("convenerType", u.get("type"));
             task.put("bidsApply", 0L);
+            task.put("taskType", 1L);
             task.put("taskStatus", 1L);
             for (Map<String, Object> b : state.where("taskBids", "taskId", task.get("id"))) {
                 b.put("state", State.same(b.get("expertId"), u.get("dataId")) ? 1L : 2L);
