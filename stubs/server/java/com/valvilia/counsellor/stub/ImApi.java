@@ -220,13 +220,9 @@ class ImApi {
         return dot < 0 ? "" : name.substring(dot + 1).toLowerCase();
     }
 
-    /** The topic (type 1, table tasks) or sub-topic (2, table subtasks or missions) row, or null. */
+    /** The topic (type 1, table tasks) or sub-topic (2, table missions) row, or null. */
     static Map<String, Object> subject(State state, int type, Object dataId) {
-        if (type != 2) {
-            return state.find("tasks", "id", dataId);
-        }
-        Map<String, Object> sub = state.find("subtasks", "id", dataId);
-        return sub != null ? sub : state.find("missions", "id", dataId);
+        return state.find(type == 2 ? "missions" : "tasks", "id", dataId);
     }
 
     /** The topic a group belongs to: its subject, or the sub-topic's parent. */
@@ -317,7 +313,7 @@ class ImApi {
     /** The groups the user is a member of: those of the user's topics and sub-topics. */
     static List<Map<String, Object>> teamsOf(State state, Object userId) {
         List<Map<String, Object>> teams = new ArrayList<>();
-        String[][] tables = {{"tasks", "1"}, {"subtasks", "2"}, {"missions", "2"}};
+        String[][] tables = {{"tasks", "1"}, {"missions", "2"}};
         for (String[] table : tables) {
             for (Map<String, Object> subject : new ArrayList<>(state.table(table[0]))) {
                 Map<String, Object> t = team(state, Integer.parseInt(table[1]), (int) State.num(subject.get("id")));
