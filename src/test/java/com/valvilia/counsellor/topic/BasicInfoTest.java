@@ -36,7 +36,7 @@ public class BasicInfoTest {
     public void convenorEditsTheBasicInfoOthersOnlyReadIt() {
         ui.loggedInAs("13800000001").launch(open(TaskBasicnfoActivity.class, 1, true));
         assertTrue(ui.texts().contains("YT2026001"));
-        assertEquals("2027-03-31 18:00:00", SharedPreferenceModule.getInstance().getString("taskEndTime"));
+        assertEquals("2027.03.31", SharedPreferenceModule.getInstance().getString("taskEndTime"));
         ui.type("et_demand", "形成政策评估报告").click("tv_title_finish");
         assertEquals("形成政策评估报告", ui.server.state.find("tasks", "id", 1).get("demand"));
 

@@ -65,7 +65,7 @@ class TaskApi {
                 if (key.equals("taskName") && v.trim().isEmpty()) {
                     return fail("议题名称不能为空");
                 }
-                task.put(key, key.equals("taskRtype") ? (Object) (long) req.num(key, 0) : v);
+                task.put(key, key.equals("taskRtype") ? (Object) (long) req.num(key, 0) : key.endsWith("Date") ? v.replace('.', '-') : v);
             }
             return ok("修改成功", null);
         });
@@ -339,6 +339,12 @@ class TaskApi {
         return state.where(table, "taskId", taskId).size();
     }
 
+    /** A stored date ("yyyy-MM-dd ..." or "yyyy.MM.dd") as yyyy.MM.dd; null stays null. */
+    static String dotted(Object date) {
+        String d = date == null ? null : String.valueOf(date);
+        return d == null || d.length() < 10 ? d : d.substring(0, 10).replace('-', '.');
+    }
+
     static Map<String, Object> info(State state, Map<String, Object> task, Map<String, Object> user) {
         Map<String, Object> r = new LinkedHashMap<>();
         for (String key : new String[]{"serialNumber", "taskName", "taskDescribe", "category", "taskStatus", "taskRtype",
@@ -346,6 +352,9 @@ class TaskApi {
                 "bidsDocContent", "bidsDocUrlAndroid", "bidsResultDemand", "descUrl"}) {
             r.put(key, task.get(key));
         }
+        // the topic screens read and pick these dates as yyyy.MM.dd
+        r.put("beginDate", dotted(task.get("beginDate")));
+        r.put("endDate", dotted(task.get("endDate")));
         r.put("dataId", task.get("id"));
         Object id = task.get("id");
         // the tender's apply button: open tender, not the creator, not yet applied
