@@ -1,87 +1,10 @@
 package com.valvilia.counsellor.entity;
 
-import java.util.List;
-
 /**
  * Answer of message/taskMsgList: one page of the user's topic notices, newest first.
  */
-public class TaskMessageBean {
+public class TaskMessageBean extends NoticePage<TaskMessageBean.ResponseBean> {
 
-    private int result;
-    private String message;
-    private List<ResponseBean> response;
-
-    public int getResult() {
-        return result;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<ResponseBean> getResponse() {
-        return response;
-    }
-
-    /**
-     * One notice: jumpUrl is the code of the screen it opens (or a web link), isPermit 1 when the
-     * user may see its topic, status 0 while unread.
-     */
-    public static class ResponseBean {
-        private int dataId;
-        private int receiverId;
-        private int senderId;
-        private String title;
-        private String content;
-        private String creTime;
-        private String jumpUrl;
-        private int taskId;
-        private int missionId;
-        private int isPermit;
-        private int status;
-
-        public int getDataId() {
-            return dataId;
-        }
-
-        public int getReceiverId() {
-            return receiverId;
-        }
-
-        public int getSenderId() {
-            return senderId;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getCreTime() {
-            return creTime;
-        }
-
-        public String getJumpUrl() {
-            return jumpUrl;
-        }
-
-        public int getTaskId() {
-            return taskId;
-        }
-
-        public int getMissionId() {
-            return missionId;
-        }
-
-        public int getIsPermit() {
-            return isPermit;
-        }
-
-        public int getStatus() {
-            return status;
-        }
+    public static class ResponseBean extends NoticePage.Notice {
     }
 }
