@@ -32,7 +32,7 @@ public class GuidActivity extends FragmentActivity {
         if (fragemntLayout != null && savedInstanceState == null) {
             showMainFragment();
         }
-        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.main_color));
         initView();
     }
 

@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.color_d73e2d));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.color_d73e2d));
 
         if (!this.isTaskRoot()) {//判断该Activity是不是任务空间的源Activity,“非”也就是说是被系统重新实例化出来
             finish();

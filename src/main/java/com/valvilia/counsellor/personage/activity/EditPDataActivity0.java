@@ -147,7 +147,7 @@ public class EditPDataActivity0 extends MainBaseActivity {
         token = SharedPreferenceModule.getInstance().getString("token");
         expertId = SharedPreferenceModule.getInstance().getInt("expertId");
 
-        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.main_color));
 
         tv_title_name.setText("编辑个人资料");
         tv_title_finish.setVisibility(View.GONE);

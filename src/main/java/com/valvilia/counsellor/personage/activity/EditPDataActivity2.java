@@ -129,7 +129,7 @@ public class EditPDataActivity2 extends MainBaseActivity {
         createCameraTempFile(savedInstanceState);
         token = SharedPreferenceModule.getInstance().getString("token");
         expertId = SharedPreferenceModule.getInstance().getInt("expertId");
-        BarUtils.setStatusBarColor(EditPDataActivity2.this, getResources().getColor(R.color.main_color));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.main_color));
         tv_title_name.setText("编辑个人资料");
         tv_title_finish.setVisibility(View.GONE);
         reqInfo();

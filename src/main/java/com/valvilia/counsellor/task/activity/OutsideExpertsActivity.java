@@ -59,7 +59,7 @@ public class OutsideExpertsActivity extends MainBaseActivity{
 
         token = SharedPreferenceModule.getInstance().getString("token");
         //顶部状态栏
-        BarUtils.setStatusBarColor(this, getResources().getColor(R.color.main_color));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.main_color));
 
     }
 
