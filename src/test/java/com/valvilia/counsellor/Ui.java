@@ -275,6 +275,13 @@ public class Ui {
         return sb.toString();
     }
 
+    /** The shown texts of one window only (e.g. the top activity's decor view). */
+    public static String texts(View root) {
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
     private static void collect(View v, StringBuilder sb) {
         if (!v.isShown()) {
             return;

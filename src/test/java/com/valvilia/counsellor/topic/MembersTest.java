@@ -59,8 +59,9 @@ public class MembersTest {
         ui.loggedInAs("13800000001").launch(new Intent(RuntimeEnvironment.getApplication(), TaskMoreInfoActivity.class).putExtra("taskId", 1));
         ui.click("btn_add_member");
         assertTrue(ui.top() instanceof CheckMemberActivity);
-        assertTrue(ui.texts().contains("周强"));
-        assertFalse(ui.texts().contains("王立新"));
+        String picker = Ui.texts(ui.top().getWindow().getDecorView()); // not the hub's member strip below
+        assertTrue(picker.contains("周强"));
+        assertFalse(picker.contains("王立新"));
         ui.click("bt_check_spl").clickInItem("brl_view", 2, "rl_click1");
         assertTrue(ui.texts().contains("#馆员"));
         assertFalse(ui.texts().contains("周强"));
