@@ -107,6 +107,10 @@ public class ProfileTest {
         ui.back().clickItem("brl_view", 5);
         assertTrue(ui.top() instanceof CounselorActivity4);
         assertTrue(ui.texts().contains("民营经济"));
+        ui.click("btn_message"); // 私信 with the special member
+        assertTrue(ui.top() instanceof PrivateMessageActivity);
+        assertEquals(6, ui.top().getIntent().getIntExtra("senderId", 0));
+        ui.back();
         // other staff are not listed in discover; their profile opens from member and collection lists
         sp.setInt("expertId", 7);
         sp.setInt("showType", 0);

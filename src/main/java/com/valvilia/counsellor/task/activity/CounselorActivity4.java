@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.CounselorBean4;
 import com.valvilia.counsellor.entity.Release;
+import com.valvilia.counsellor.message.PrivateMessageActivity;
 import com.valvilia.counsellor.entity.SendPrivateBean;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
@@ -321,7 +322,7 @@ public class CounselorActivity4 extends MainBaseActivity {
         reList = new ArrayList<>();
     }
 
-    @OnClick({R.id.ll_click_info, R.id.ll_click_join, R.id.ll_click_pj, R.id.iv_collection, R.id.iv_edit, R.id.bt_invite, R.id.iv_back})
+    @OnClick({R.id.ll_click_info, R.id.ll_click_join, R.id.ll_click_pj, R.id.iv_collection, R.id.iv_edit, R.id.bt_invite, R.id.iv_back, R.id.btn_message})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -332,6 +333,9 @@ public class CounselorActivity4 extends MainBaseActivity {
                 // arrived.
                 InviteSplActivity.launch(this, infoBean.getDataId(), infoBean.getType());
 
+                break;
+            case R.id.btn_message:
+                PrivateMessageActivity.launch(this, infoBean.getExpertName(), infoBean.getUserId());
                 break;
             case R.id.iv_collection:
                 // The icon is flipped before the server replies, and neither reply sets it back.

@@ -69,7 +69,14 @@ public class CounselorActivity4_ViewBinding implements Unbinder {
     target.rl_task_list2 = Utils.findRequiredViewAsType(source, R.id.rl_task_list2, "field 'rl_task_list2'", RelativeLayout.class);
     target.rl_task_list = Utils.findRequiredViewAsType(source, R.id.rl_task_list, "field 'rl_task_list'", RelativeLayout.class);
     target.ll_score = Utils.findRequiredViewAsType(source, R.id.ll_score, "field 'll_score'", LinearLayout.class);
-    target.btn_message = Utils.findRequiredViewAsType(source, R.id.btn_message, "field 'btn_message'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_message, "field 'btn_message' and method 'click'");
+    target.btn_message = Utils.castView(view, R.id.btn_message, "field 'btn_message'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.click(clicked);
+      }
+    });
     target.tv_researchField_desc = Utils.findRequiredViewAsType(source, R.id.tv_researchField_desc, "field 'tv_researchField_desc'", TextView.class);
     target.tv_summary_desc = Utils.findRequiredViewAsType(source, R.id.tv_summary_desc, "field 'tv_summary_desc'", TextView.class);
     target.ll_researchField = Utils.findRequiredViewAsType(source, R.id.ll_researchField, "field 'll_researchField'", LinearLayout.class);
