@@ -52,7 +52,9 @@ public class TrendView extends AbsChartView {
             }
             canvas.drawCircle(x, y, i == selected ? 10 : 5, line);
             String label = formatAxis == null ? data.get(i).getX() : formatAxis.formatX(data.get(i).getX(), i);
-            canvas.drawText(label == null ? "" : label, x - 30, getHeight() - 8, text);
+            label = label == null ? "" : label;
+            float w = text.measureText(label);
+            canvas.drawText(label, Math.max(0, Math.min(x - w / 2, getWidth() - w)), getHeight() - 8, text);
             prevX = x;
             prevY = y;
         }
