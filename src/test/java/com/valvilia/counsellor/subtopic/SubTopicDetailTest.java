@@ -101,6 +101,28 @@ public class SubTopicDetailTest {
     }
 
     @Test
+    public void theHubOpensTheDatabaseAndTheResultsOnceTheyHoldSomething() {
+        ui.loggedInAs("13800000001");
+        Intent hub = new Intent(RuntimeEnvironment.getApplication(), ChildTaskMoreInfoActivity.class).putExtra("taskId", 1);
+        ui.launch(hub);
+        assertFalse("no result of the sub-topic yet", ui.view("ll_achievement").isEnabled());
+        assertTrue("the topic's two materials", ui.view("ll_database").isEnabled());
+        ui.click("ll_database");
+        assertTrue(ui.texts().contains("企业问卷汇总.xlsx"));
+        ui.back();
+
+        // a result of this sub-topic, as UploadCGActivity's 子议题成果 stores one
+        Map<String, Object> result = new java.util.LinkedHashMap<>(ui.server.state.find("results", "dataId", 1));
+        result.put("subTaskId", 1L);
+        result.put("fileName", "满意度调查报告.pdf");
+        ui.server.state.insert("results", "dataId", result);
+        ui.launch(hub);
+        assertTrue(ui.view("ll_achievement").isEnabled());
+        ui.click("ll_achievement");
+        assertTrue(ui.texts().contains("满意度调查报告.pdf"));
+    }
+
+    @Test
     public void theConvenerRenamesHandsOverAndClosesIt() {
         ui.loggedInAs("13800000001");
         ui.launch(new Intent(RuntimeEnvironment.getApplication(), ChildTaskMoreInfoActivity.class).putExtra("taskId", 1));

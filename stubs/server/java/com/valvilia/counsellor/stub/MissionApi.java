@@ -100,8 +100,9 @@ class MissionApi {
                     info.put("collectId", c.get("id"));
                 }
             }
-            info.put("referenceCount", 0);
-            info.put("resultCount", 0);
+            // what the hub's rows open: the research database of the topic, the results of this sub-topic
+            info.put("referenceCount", state.where("refFiles", "taskId", sub.get("taskId")).size());
+            info.put("resultCount", state.where("results", "subTaskId", sub.get("dataId")).size());
             info.put("pointCount", state.where("standpoints", "subTaskId", sub.get("dataId")).size());
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("subTaskMangerInfo", info);
