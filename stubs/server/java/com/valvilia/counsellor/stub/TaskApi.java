@@ -368,7 +368,14 @@ class TaskApi {
         r.put("permissionsCheck", canManage(task, user) ? 1 : 0);
         r.put("isAdmin", admin ? 0 : 1);
         r.put("isCreater", isCreator(task, user) ? 1 : 0);
-        r.put("isSubCreater", 0);
+        // the user's own sub-topics (1), games (2) or both (3) here: UploadCGActivity offers their result rows
+        int subCreater = 0;
+        for (Map<String, Object> m : state.where(MissionApi.SUBTASKS, "taskId", id)) {
+            if (State.same(m.get("creatorId"), user.get("dataId"))) {
+                subCreater |= State.num(m.get("taskType")) == 1 ? 2 : 1;
+            }
+        }
+        r.put("isSubCreater", subCreater);
         r.put("isObserver", me != null && State.num(me.get("observer")) == 1 ? 1 : 0);
         r.put("expertStatus", 1);
         Map<String, Object> collect = null;
