@@ -18,7 +18,7 @@ import java.util.UUID;
  * The backend's state, in memory: named tables of rows (JSON objects), seeded from seed.json, that
  * every area reads and writes, so what one call writes the next one reads. Also the session tokens
  * and the SMS codes sent. Tables (see seed/*.json): users (dataId, type, name, mobile, password = MD5,
- * profile fields), tasks (topics: id, taskName, creatorId, convenerId, members [{expertId,
+ * expertStatus 1 certified / 0 not, profile fields), tasks (topics: id, taskName, creatorId, convenerId, members [{expertId,
  * expertType}], taskStatus ...), and what each area adds.
  */
 public class State {

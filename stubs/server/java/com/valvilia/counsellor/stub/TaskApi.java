@@ -377,7 +377,7 @@ class TaskApi {
         }
         r.put("isSubCreater", subCreater);
         r.put("isObserver", me != null && State.num(me.get("observer")) == 1 ? 1 : 0);
-        r.put("expertStatus", 1);
+        r.put("expertStatus", State.num(user.get("expertStatus")));
         Map<String, Object> collect = null;
         for (Map<String, Object> c : state.where("collects", "userId", user.get("dataId"))) {
             if (State.num(c.get("collectType")) == 4 && State.same(c.get("taskId"), id)) {
