@@ -56,11 +56,9 @@ class CollectApi {
 
     /** Adds the row unless the user already collected this target; answers its id either way. */
     private static Object add(State st, Req req, Map<String, Object> me, int type, String key) {
-        Object target = value(req.str(key));
-        for (Map<String, Object> c : st.where("collects", "userId", me.get("dataId"))) {
-            if (State.num(c.get("collectType")) == type && State.same(c.get(key), target)) {
-                return ok("已收藏", c.get("id"));
-            }
+        Map<String, Object> had = of(st, me, type, key, value(req.str(key)));
+        if (had != null) {
+            return ok("已收藏", had.get("id"));
         }
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("userId", me.get("dataId"));
@@ -78,6 +76,16 @@ class CollectApi {
         row.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         st.insert("collects", "id", row);
         return ok("收藏成功", row.get("id"));
+    }
+
+    /** The user's collect of that type whose key names the target, or null. */
+    static Map<String, Object> of(State st, Map<String, Object> user, int type, String key, Object target) {
+        for (Map<String, Object> c : st.where("collects", "userId", user.get("dataId"))) {
+            if (State.num(c.get("collectType")) == type && State.same(c.get(key), target)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /** A numeric id as a number, anything else as sent. */

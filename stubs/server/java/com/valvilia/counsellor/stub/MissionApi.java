@@ -249,7 +249,7 @@ class MissionApi {
             return ok("成员已更新", null);
         });
         s.route("experts/selectSubExpert", req -> {
-            req.requireUser();
+            Map<String, Object> user = req.requireUser();
             Map<String, Object> sub = null;
             Map<String, Object> task;
             if (req.num("subTaskId", 0) > 0) {
@@ -268,7 +268,9 @@ class MissionApi {
                     continue;
                 }
                 if (keyword.isEmpty() || str(u.get("name")).contains(keyword)) {
-                    list.add(person(u));
+                    Map<String, Object> p = person(u);
+                    p.put("isCollect", CollectApi.of(state, user, 6, "expertId", u.get("dataId")) == null ? 0 : 1);
+                    list.add(p);
                 }
             }
             return ok(list);
