@@ -38,6 +38,8 @@ public class MaterialBean {
         private String pdfUrl;
         private String imageUrl;
         private int isCollect;
+        /** The user's collect of this file (collect/delCollect), when isCollect is 1. */
+        private int collectId;
         /** 1: the user may delete this file. */
         private int havDelPermission;
 
@@ -91,6 +93,10 @@ public class MaterialBean {
 
         public int getIsCollect() {
             return isCollect;
+        }
+
+        public int getCollectId() {
+            return collectId;
         }
 
         public int isHavDelPermission() {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Favourites: collect/addCollectTask (topics 4, sub-topics 5, people 6), collect/addCollect (files:
- * 2 results, and the other file kinds with their agency) and collect/delCollect.
+ * 1 research materials, 2 results, 3 group files, with their agency) and collect/delCollect.
  * <p>
  * Table "collects": id, userId (the collector), collectType, the target's fields as the add calls
  * send them (taskId, taskName, subTaskId, subTaskName, expertId, expertType, fileId, fileName,

@@ -21,6 +21,9 @@ import java.util.Map;
  */
 class ReferenceApi {
 
+    /** The collect type of a research material (collect/addCollect, table collects). */
+    static final int COLLECT_TYPE = 1;
+
     static void register(StubServer s) {
         State state = s.state;
         s.route("files/get", req -> {
@@ -39,7 +42,9 @@ class ReferenceApi {
                 m.put("createPin", row.get("createPin"));
                 m.put("beginDate", row.get("beginDate"));
                 m.put("fileSize", row.get("fileSize"));
-                m.put("isCollect", 0);
+                Map<String, Object> collect = CollectApi.of(state, user, COLLECT_TYPE, "fileId", row.get("dataId"));
+                m.put("isCollect", collect == null ? 0 : 1);
+                m.put("collectId", collect == null ? 0 : collect.get("id"));
                 m.put("havDelPermission", mayChange(state, user, row) ? 1 : 0);
                 list.add(m);
             }
@@ -165,7 +170,7 @@ class ReferenceApi {
         m.put("referenceName", name);
         m.put("fileName", name);
         m.put("fileType", row.get("fileType"));
-        m.put("collectType", 0);
+        m.put("collectType", COLLECT_TYPE);
         m.put("referenceUrl", url);
         m.put("encoderUrl", url);
         m.put("renderUrl", url);

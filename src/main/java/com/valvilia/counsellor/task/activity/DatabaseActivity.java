@@ -42,6 +42,7 @@ import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -118,6 +119,8 @@ public class DatabaseActivity extends MainBaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.iv_del) {
                     delRefFile(materials.get(position).getDataId());
+                } else if (view.getId() == R.id.iv_state) {
+                    collect(materials.get(position));
                 }
             }
         });
@@ -238,6 +241,28 @@ public class DatabaseActivity extends MainBaseActivity {
         SharedPreferenceModule.getInstance().setString("OLName", name);
         SharedPreferenceModule.getInstance().setString("OLUrl", item.getRenderUrl());
         ActivityUtils.startActivity(bundle, activity, WebViewActivity.class);
+    }
+
+    /** The star of a material: collects it (a type 1 favourite, one of the collection's files) or takes it back. */
+    private void collect(MaterialBean.ResponseBean item) {
+        Flowable<Release> call = item.getIsCollect() == 1
+                ? HttpClient.getInstance().service.delCollect(token, item.getCollectId() + "")
+                : HttpClient.getInstance().service.addCollect(token, item.getDataId() + "", 1, item.getReferenceName(),
+                        item.getRenderUrl(), taskId, getIntent().getStringExtra("taskName"), null, null);
+        call.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Release>() {
+                    @Override
+                    public void accept(Release release) throws Exception {
+                        CustomizedUtil.showToast(release.getMessage());
+                        reqMaterial();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        L.v(TAG, "收藏失败" + throwable);
+                    }
+                });
     }
 
     private void delRefFile(int dataId) {
