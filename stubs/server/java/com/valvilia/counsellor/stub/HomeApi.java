@@ -250,7 +250,9 @@ class HomeApi {
         }
         r.put("memberCount", count);
         r.put("groupChatPhotoList", photos);
-        r.put("unReadMsgNum", 0);
+        // the user's unread messages of its discussion group, as nim/unread counts them
+        Map<String, Object> team = ImApi.team(state, stype + 1, (int) State.num(t.get("id")));
+        r.put("unReadMsgNum", team == null ? 0 : NimApi.unread(state, user.get("dataId"), String.valueOf(team.get("tid"))));
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("createTime", t.get("createTime") == null ? "" : t.get("createTime"));
         msg.put("fromNick", convener == null ? "" : convener.get("name"));
