@@ -60,11 +60,12 @@ public class MembersTest {
         ui.click("btn_add_member");
         assertTrue(ui.top() instanceof CheckMemberActivity);
         String picker = Ui.texts(ui.top().getWindow().getDecorView()); // not the hub's member strip below
-        assertTrue(picker.contains("周强"));
+        assertTrue(picker.contains("赵晓梅"));
         assertFalse(picker.contains("王立新"));
+        assertFalse("全部 has no other staff (type 6): the add has no field for them", picker.contains("周强"));
         ui.click("bt_check_spl").clickInItem("brl_view", 2, "rl_click1");
         assertTrue(ui.texts().contains("#馆员"));
-        assertFalse(ui.texts().contains("周强"));
+        assertFalse(ui.texts().contains("赵晓梅"));
         ui.clickInItem("rl_spl", 0, "iv_choose").click("tv_title_finish");
         assertNotNull(member(1, 8));
 

@@ -44,7 +44,7 @@ class TaskApi {
                     // convenor candidates: the topic's members
                     fits = task != null && member(task, u) != null;
                 } else {
-                    fits = (lib == 8 || lib == type)
+                    fits = (lib == 8 ? LIBRARIES.contains(type) : lib == type)
                             && (task == null || (member(task, u) == null && !State.same(task.get("convenerId"), u.get("dataId"))));
                 }
                 if (fits && (keyword.isEmpty() || String.valueOf(u.get("name")).contains(keyword)
@@ -227,6 +227,12 @@ class TaskApi {
             return ok("指定成功", 0);
         });
     }
+
+    /**
+     * The people types of the member pickers' libraries (SpecialPopWindow), 全部 (8) being all of them:
+     * the adds (CheckMemberActivity, tasks/updateResourceToTask) have a field for each, none for 6.
+     */
+    static final List<Long> LIBRARIES = List.of(0L, 1L, 2L, 3L, 4L, 5L, 7L);
 
     static final String[] POLICY = {"policyName", "policyGoal", "policyBody", "policyTools", "policyObject",
             "implementPath", "costAnalysis", "effectsAnalysis", "resistanceAnalysis", "others"};
