@@ -137,9 +137,13 @@ class InviteApi {
             }
             a.put("status", 1);
             boolean topic = "tasks".equals(table);
-            Notices.add(state, State.num(a.get("expertId")), State.num(user.get("dataId")), Notices.TOPIC, "申请通过",
-                    "您加入" + (topic ? "议题「" + t.get("taskName") : "子议题「" + t.get("missionName")) + "」的申请已通过",
-                    topic ? "4" : "3", State.num(topic ? t.get("id") : t.get("taskId")), topic ? 0 : State.num(t.get("dataId")));
+            if (topic) {
+                Notices.add(state, State.num(a.get("expertId")), State.num(user.get("dataId")), Notices.TOPIC, "申请通过",
+                        "您加入议题「" + t.get("taskName") + "」的申请已通过", "4", State.num(t.get("id")), 0);
+            } else {
+                MissionApi.notice(state, t, a.get("expertId"), user, "申请通过",
+                        "您加入" + MissionApi.kind(t) + "「" + t.get("missionName") + "」的申请已通过");
+            }
         }
         return ok("已同意", "");
     }

@@ -74,10 +74,9 @@ class MissionApi {
             sub.put("createTime", now());
             state.insert(SUBTASKS, "dataId", sub);
             sub.put("id", sub.get("dataId"));
-            String kind = State.num(sub.get("taskType")) == 1 ? "博弈模拟" : "子议题";
+            String kind = kind(sub);
             for (Map<String, Object> m : members) {
-                Notices.add(state, State.num(m.get("expertId")), State.num(user.get("dataId")), Notices.TOPIC, kind + "邀请",
-                        user.get("name") + "将您加入" + kind + "「" + name + "」", "3", State.num(task.get("id")), State.num(sub.get("dataId")));
+                notice(state, sub, m.get("expertId"), user, kind + "邀请", user.get("name") + "将您加入" + kind + "「" + name + "」");
             }
             return ok(State.num(sub.get("taskType")) == 1 ? "博弈模拟创建成功" : "子议题创建成功", sub.get("dataId"));
         });
@@ -243,8 +242,7 @@ class MissionApi {
             int before = members.size();
             addPeople(state, members, req.str("memberIds"), sub.get("convenerId"));
             for (Map<String, Object> m : members.subList(before, members.size())) {
-                Notices.add(state, State.num(m.get("expertId")), State.num(user.get("dataId")), Notices.TOPIC, "子议题邀请",
-                        user.get("name") + "将您加入「" + sub.get("missionName") + "」", "3", State.num(sub.get("taskId")), State.num(sub.get("dataId")));
+                notice(state, sub, m.get("expertId"), user, kind(sub) + "邀请", user.get("name") + "将您加入「" + sub.get("missionName") + "」");
             }
             return ok("成员已更新", null);
         });
@@ -444,5 +442,20 @@ class MissionApi {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static String kind(Map<String, Object> sub) {
+        return State.num(sub.get("taskType")) == 1 ? "博弈模拟" : "子议题";
+    }
+
+    /**
+     * Tells someone of a sub-topic or game: a game's notice is a topic notice
+     * (code 3 opens a game), a sub-topic's a system notice (code 2 opens a sub-topic), as the lists open them.
+     */
+    static void notice(State state, Map<String, Object> sub, Object receiverId, Map<String, Object> user, String title, String text) {
+        boolean game = State.num(sub.get("taskType")) == 1;
+        Notices.add(state, State.num(receiverId), State.num(user.get("dataId")), game ? Notices.TOPIC : Notices.SYSTEM,
+                title, text, game ? "3" : "2",
+                State.num(sub.get("taskId")), State.num(sub.get("dataId")));
     }
 }
