@@ -48,12 +48,7 @@ class AchievementApi {
         Map<String, Object> m = new LinkedHashMap<>(r);
         Object id = r.get("dataId") != null ? r.get("dataId") : r.get("id");
         m.put("dataId", id);
-        Map<String, Object> collect = null;
-        for (Map<String, Object> c : st.where("collects", "userId", me.get("dataId"))) {
-            if (State.num(c.get("collectType")) == 2 && State.same(c.get("fileId"), id)) {
-                collect = c;
-            }
-        }
+        Map<String, Object> collect = CollectApi.of(st, me, 2, "fileId", id);
         m.put("isCollect", collect == null ? 0 : 1);
         m.put("collectId", collect == null ? 0 : collect.get("id"));
         return m;

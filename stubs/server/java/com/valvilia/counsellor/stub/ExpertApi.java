@@ -208,12 +208,7 @@ class ExpertApi {
 
     /** The viewer's "collects" row for this person, or null. */
     static Map<String, Object> collect(State st, Map<String, Object> me, Map<String, Object> u) {
-        for (Map<String, Object> c : st.where("collects", "userId", me.get("dataId"))) {
-            if (State.num(c.get("collectType")) == 6 && State.same(c.get("expertId"), u.get("dataId"))) {
-                return c;
-            }
-        }
-        return null;
+        return CollectApi.of(st, me, 6, "expertId", u.get("dataId"));
     }
 
     /** The topics the person convenes, created or is a member of. */

@@ -205,12 +205,7 @@ class ImApi {
 
     /** The user's collect of a group file, or null. */
     static Map<String, Object> collected(State state, Map<String, Object> user, Object fileId) {
-        for (Map<String, Object> c : state.where("collects", "userId", user.get("dataId"))) {
-            if (State.num(c.get("collectType")) == FILE_COLLECT && State.same(c.get("fileId"), fileId)) {
-                return c;
-            }
-        }
-        return null;
+        return CollectApi.of(state, user, FILE_COLLECT, "fileId", fileId);
     }
 
     /** A file name's extension, lower case, or "". */

@@ -78,7 +78,7 @@ class MissionApi {
             for (Map<String, Object> m : members) {
                 notice(state, sub, m.get("expertId"), user, kind + "邀请", user.get("name") + "将您加入" + kind + "「" + name + "」");
             }
-            return ok(State.num(sub.get("taskType")) == 1 ? "博弈模拟创建成功" : "子议题创建成功", sub.get("dataId"));
+            return ok(kind + "创建成功", sub.get("dataId"));
         });
         s.route("missions/missionDetail", req -> {
             Map<String, Object> user = req.requireUser();
@@ -91,14 +91,9 @@ class MissionApi {
             info.put("type", sub.get("taskType"));
             info.put("subRtype", sub.get("subRtype"));
             // my favourite (collect/addCollectTask type 5), if it is one
-            info.put("isCollect", 0);
-            info.put("collectId", 0);
-            for (Map<String, Object> c : state.where("collects", "userId", user.get("dataId"))) {
-                if (State.num(c.get("collectType")) == 5 && State.same(c.get("subTaskId"), sub.get("dataId"))) {
-                    info.put("isCollect", 1);
-                    info.put("collectId", c.get("id"));
-                }
-            }
+            Map<String, Object> collect = CollectApi.of(state, user, 5, "subTaskId", sub.get("dataId"));
+            info.put("isCollect", collect == null ? 0 : 1);
+            info.put("collectId", collect == null ? 0 : collect.get("id"));
             // what the hub's rows open: the research database of the topic, the results of this sub-topic
             info.put("referenceCount", state.where("refFiles", "taskId", sub.get("taskId")).size());
             info.put("resultCount", state.where("results", "subTaskId", sub.get("dataId")).size());
@@ -267,7 +262,7 @@ class MissionApi {
                 }
                 if (keyword.isEmpty() || str(u.get("name")).contains(keyword)) {
                     Map<String, Object> p = person(u);
-                    p.put("isCollect", CollectApi.of(state, user, 6, "expertId", u.get("dataId")) == null ? 0 : 1);
+                    p.put("isCollect", ExpertApi.collect(state, user, u) == null ? 0 : 1);
                     list.add(p);
                 }
             }

@@ -38,12 +38,7 @@ class ResultApi {
                 m.put("fileType", row.get("fileType"));
                 m.put("fileSize", row.get("fileSize"));
                 m.put("fileUrl", firstUrl(row));
-                Map<String, Object> collect = null;
-                for (Map<String, Object> c : state.where("collects", "userId", me.get("dataId"))) {
-                    if (State.num(c.get("collectType")) == 2 && State.same(c.get("fileId"), row.get("dataId"))) {
-                        collect = c;
-                    }
-                }
+                Map<String, Object> collect = CollectApi.of(state, me, 2, "fileId", row.get("dataId"));
                 m.put("isCollect", collect == null ? 0 : 1);
                 m.put("collectId", collect == null ? 0 : collect.get("id"));
                 list.add(m);

@@ -384,12 +384,7 @@ class TaskApi {
         r.put("isSubCreater", subCreater);
         r.put("isObserver", me != null && State.num(me.get("observer")) == 1 ? 1 : 0);
         r.put("expertStatus", State.num(user.get("expertStatus")));
-        Map<String, Object> collect = null;
-        for (Map<String, Object> c : state.where("collects", "userId", user.get("dataId"))) {
-            if (State.num(c.get("collectType")) == 4 && State.same(c.get("taskId"), id)) {
-                collect = c;
-            }
-        }
+        Map<String, Object> collect = CollectApi.of(state, user, 4, "taskId", id);
         r.put("isCollect", collect == null ? 0 : 1);
         r.put("collectId", collect == null ? 0 : collect.get("id"));
         r.put("referenceCount", count(state, "refFiles", id));
