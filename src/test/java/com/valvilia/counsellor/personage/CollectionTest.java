@@ -9,6 +9,7 @@ import com.valvilia.counsellor.main.activity.TeamMessageActivity;
 import com.valvilia.counsellor.personage.fragment.CollectionFragment;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.task.activity.SpecialistActivity;
+import com.valvilia.counsellor.task.activity.WebViewActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J64: my collection: counts per kind, a collected topic opens its team chat, a person their profile. */
+/**
+ * J64: my collection: counts per kind, a collected topic opens its team chat, a person their profile, a
+ * result (collected with its name and path, as the results lists send them) its preview.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 
@@ -29,19 +33,20 @@ public class CollectionTest {
         ui.stop();
     }
 
-    private void collect(long type, String key, long id) {
+    private Map<String, Object> collect(long type, String key, long id) {
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("userId", 2L);
         row.put("collectType", type);
         row.put(key, id);
         row.put("createTime", "2026-12-01 09:00:00");
-        ui.server.state.insert("collects", "id", row);
+        return ui.server.state.insert("collects", "id", row);
     }
 
     @Test
     public void collectedTopicOpensItsChatAndPersonTheirProfile() {
         collect(4, "taskId", 1);
         collect(6, "expertId", 1);
+        collect(2, "fileId", 3).put("fileName", "网格化治理调研报告");
         ui.launch(MainActivity.class);
         MainActivity.switchFragment(new CollectionFragment());
         ui.settle();
@@ -53,5 +58,9 @@ public class CollectionTest {
         ui.click("tv_zhuanjia").clickInItem("rlv_point", 0, "rl_content");
         assertTrue(ui.top() instanceof SpecialistActivity);
         assertEquals(1, SharedPreferenceModule.getInstance().getInt("expertId"));
+        ui.back();
+        ui.click("tv_point").clickInItem("rlv_chengguo", 0, "ll_item_layout");
+        assertTrue(ui.top() instanceof WebViewActivity);
+        assertEquals("https://docs.example/results/2/grid.pdf", ui.top().getIntent().getStringExtra("url"));
     }
 }

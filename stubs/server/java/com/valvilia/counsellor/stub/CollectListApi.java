@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * The personal centre's collection: collect/getCollectNumber and collect/collectList over the
  * "collects" rows that collect/addCollect* write. List kinds: 1 topics and sub-topics (collectType 4,
- * 5), 2 people (6), 3 results (2), 4 other files.
+ * 5), 2 people (6), 3 results (2), 4 other files. A result answers its own type and preview URLs, as
+ * the results lists do; other files the type of their name's extension and the path they were collected with.
  */
 class CollectListApi {
 
@@ -78,7 +79,12 @@ class CollectListApi {
             row.put("taskHeadUrlList", heads);
         }
         String name = String.valueOf(c.getOrDefault("fileName", ""));
-        if (c.get("fileName") != null) {
+        Map<String, Object> result = State.num(c.get("collectType")) == 2 ? state.find("results", "dataId", c.get("fileId")) : null;
+        if (result != null) {
+            for (String key : new String[]{"fileType", "renderUrl", "imageUrl", "pdfUrl"}) {
+                row.put(key, result.get(key));
+            }
+        } else if (c.get("fileName") != null) {
             row.put("fileType", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
             row.put("renderUrl", c.get("filePath"));
             row.put("imageUrl", c.get("filePath"));
