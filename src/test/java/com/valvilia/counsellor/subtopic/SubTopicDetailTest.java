@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.Ui;
+import com.valvilia.counsellor.main.activity.MainActivity;
 import com.valvilia.counsellor.stub.State;
 import com.valvilia.counsellor.task.activity.CheckChildConvenorActivity;
 import com.valvilia.counsellor.task.activity.CheckZTaskMemberActivity;
@@ -15,6 +16,7 @@ import com.valvilia.counsellor.task.activity.CheckChildHelperActivity;
 import com.valvilia.counsellor.task.activity.ChildTaskBasicnfoActivity;
 import com.valvilia.counsellor.task.activity.ChildTaskMoreInfoActivity;
 import com.valvilia.counsellor.task.activity.ChildViewPointActivity;
+import com.valvilia.counsellor.task.activity.CounselorActivity3;
 import com.valvilia.counsellor.task.activity.DeleteChildMemberActivity;
 import com.valvilia.counsellor.task.activity.ManagerChildTaskInfoActivity;
 import com.valvilia.counsellor.task.activity.UpdateChildTaskActivity;
@@ -72,6 +74,25 @@ public class SubTopicDetailTest {
         assertTrue(ui.top() instanceof ChildTaskMoreInfoActivity);
         assertTrue(ui.texts().contains("请于月底前提交调查问卷"));
         assertTrue(ui.texts().contains("优化营商环境政策评估"));
+    }
+
+    @Test
+    public void aCollectedPersonFromTheMemberListShowsCollectedAfterTheOwnProfile() {
+        ui.loggedInAs("13800000001");
+        Map<String, Object> collect = new java.util.LinkedHashMap<>();
+        collect.put("userId", 1L);
+        collect.put("collectType", 6L);
+        collect.put("expertId", 4L);
+        ui.server.state.insert("collects", "id", collect);
+        ui.launch(MainActivity.class);
+        ui.tapText("我的");
+        ui.tapText("我的主页");
+        ui.back();
+        ui.launch(new Intent(RuntimeEnvironment.getApplication(), ZTaskDescActivity.class).putExtra("rwId", 1).putExtra("showType", 2));
+        ui.click("tv_add_member").clickItem("brl_view", 0);
+        // 赵晓梅
+        assertTrue(ui.top() instanceof CounselorActivity3);
+        assertTrue(ui.view("iv_collection").isSelected());
     }
 
     @Test

@@ -178,6 +178,7 @@ public class CheckZTaskMemberActivity extends MainBaseActivity {
                                     // The tapped member's dataId is stored under "expertId" before
                                     // the profile screen opens, so that screen has to read it from
                                     // there. Only isCollect travels in the bundle.
+                                    SharedPreferenceModule.getInstance().setInt("showType", 0);
                                     SharedPreferenceModule.getInstance().setInt("expertId",memberList.get(position).getDataId());
                                     // The member type picks the profile screen. Types 1, 2 and 7
                                     // share one screen, and a type with no case opens nothing.
