@@ -40,11 +40,11 @@ public abstract class TagAdapter<T> {
         }
     }
 
-    int getCount() {
+    public int getCount() {
         return tagDatas == null ? 0 : tagDatas.size();
     }
 
-    T getItem(int position) {
+    public T getItem(int position) {
         return tagDatas.get(position);
     }
 

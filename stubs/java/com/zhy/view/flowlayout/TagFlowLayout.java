@@ -43,6 +43,15 @@ public class TagFlowLayout extends FlowLayout {
         changeAdapter();
     }
 
+    public TagAdapter getAdapter() {
+        return tagAdapter;
+    }
+
+    /** A copy of the checked positions. */
+    public Set<Integer> getSelectedList() {
+        return new HashSet<>(selected);
+    }
+
     public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
     }

@@ -179,6 +179,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** This page failed: the next time the last row shows, it is asked for again. */
+    public void loadMoreFail() {
+        loadMoreComplete();
+    }
+
     /** The last page has come. */
     public void loadMoreEnd() {
         loading = false;
