@@ -86,8 +86,11 @@ public class AchievementFragment extends BaseFragment {
                 delCollect(position);
                 L.v(TAG, "删除id：" + splList.get(position).getCollectId());
               } else {
-                // These are shared fields. A null value leaves whatever an earlier tapped row
-                // stored.
+                // These are shared fields. They are reset first so a null value sends an empty
+                // string.
+                taskName = "";
+                subTaskId = "";
+                subTaskName = "";
                 if (splList.get(position).getTaskName() != null) {
                   taskName = splList.get(position).getTaskName();
                   L.v(TAG, "getTaskName!=null");
