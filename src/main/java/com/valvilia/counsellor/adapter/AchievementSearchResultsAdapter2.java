@@ -114,9 +114,9 @@ public class AchievementSearchResultsAdapter2 extends RecyclerView.Adapter<Achie
                 SharedPreferenceModule.getInstance().setString("OLUrl",resultListQueryJsonsBean.getRenderUrl());
 
                 Intent intent = new Intent(context, ImWebViewActivity2.class);
-                // Holds the file name unchanged, not lowercased, so the suffix check below is
-                // case-sensitive: "A.PDF" takes the toast branch.
-                String toLowerCase = resultListQueryJsonsBean.getFileName();
+                // Holds the file name lowercased, so the suffix check below is case-insensitive:
+                // "A.PDF" opens in the viewer.
+                String toLowerCase = resultListQueryJsonsBean.getFileName().toLowerCase();
 
                 intent.putExtra("imFileUrl", resultListQueryJsonsBean.getRenderUrl());
                 intent.putExtra("imFileDisplayName", resultListQueryJsonsBean.getFileName());
