@@ -59,11 +59,14 @@ public class GroupTeamAdapter extends RecyclerView.Adapter<GroupTeamAdapter.View
     @Override
     public void onBindViewHolder(GroupTeamAdapter.ViewHolder holder, final int position) {
         ImGroupBean.ResponseBean suqrenListBean = checkSplVList.get(position);
-        // When the needed name is null, the row is left as it was, so a reused holder keeps the
-        // previous item's text and visibility.
+        // When the needed name is null, the name is cleared and the second text view is set as
+        // for any other row of that type.
         if (suqrenListBean.getType()==1){
             if (suqrenListBean.getTaskName()!=null){
                 holder.tv_rw_name.setText(suqrenListBean.getTaskName());
+                holder.tv_task_name.setVisibility(View.GONE);
+            } else {
+                holder.tv_rw_name.setText("");
                 holder.tv_task_name.setVisibility(View.GONE);
             }
 
@@ -74,6 +77,10 @@ public class GroupTeamAdapter extends RecyclerView.Adapter<GroupTeamAdapter.View
                 holder.tv_rw_name.setText(suqrenListBean.getSubTaskName());
                 holder.tv_task_name.setText(suqrenListBean.getTaskName());
 
+            } else {
+                holder.tv_task_name.setVisibility(View.VISIBLE);
+                holder.tv_rw_name.setText("");
+                holder.tv_task_name.setText(suqrenListBean.getTaskName());
             }
         }
         holder.ll_item_layout.setOnClickListener(new View.OnClickListener(){
