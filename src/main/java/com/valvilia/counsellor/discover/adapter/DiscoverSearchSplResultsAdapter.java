@@ -30,7 +30,7 @@ public class DiscoverSearchSplResultsAdapter extends BaseQuickAdapter<SplList2.R
         // Plain text with no colouring. For example, taskNum 4 shows "4议题", without the "已参与"
         // prefix.
         helper.setText(R.id.tv_size, item.getTaskNum()+"议题");
-        helper.setText(R.id.tv_desc,(item.getCompanyName()==null||(item.getCompanyName()+item.getDuty())==null)?"":item.getDuty());
+        helper.setText(R.id.tv_desc,item.getDuty()==null?"":item.getDuty());
         // Unlike the other two adapters, no circle crop is applied here.
         Glide.with(mContext).load(item.getPortrait())
                 .into((ImageView) helper.getView(R. id.iv_icon));
