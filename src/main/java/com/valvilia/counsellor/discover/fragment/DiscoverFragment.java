@@ -38,6 +38,7 @@ import com.valvilia.counsellor.view.MyRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class DiscoverFragment extends BaseFragment {
     String token;
     List<DiscoverSplBean.ResponseBean> dList;
     DiscoverRecommendedAdapter dAdapter;
+    private Disposable reqDisposable;
 
 
     List<String> list;//数据源
@@ -89,6 +91,14 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Nullable
@@ -134,7 +144,13 @@ public class DiscoverFragment extends BaseFragment {
     private void reqList() {
         // Every request starts from an empty list, so a refresh replaces rather than appends.
         dList.clear();
-        HttpClient.getInstance().service.selectRecommExp(token)
+        if (dAdapter != null) {
+            dAdapter.notifyDataSetChanged();
+        }
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+        }
+        reqDisposable = HttpClient.getInstance().service.selectRecommExp(token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<DiscoverSplBean>() {
@@ -145,9 +161,10 @@ public class DiscoverFragment extends BaseFragment {
                         if (bean.getResult() == 1) {
                             if ((bean.getResponse() == null || bean.getResponse().isEmpty())) {
                                 // An empty or null response hides the whole recommend section.
-                                // Nothing here makes it visible again.
+                                // A later non-empty response makes it visible again.
                                 rl_recommend.setVisibility(View.GONE);
                             } else {
+                                rl_recommend.setVisibility(View.VISIBLE);
                                 dList.addAll(bean.getResponse());
                                 // A new adapter is built on every successful load. Its click
                                 // listener reads dList by position.
