@@ -294,6 +294,8 @@ public class DiscoverSearchSplResultsFragment extends BaseFragment {
                                 discoverSearchSplResultsAdapter.loadMoreEnd();
                             }
                             discoverSearchSplResultsAdapter.notifyDataSetChanged();
+                        } else {
+                            discoverSearchSplResultsAdapter.loadMoreFail();
                         }
                         L.v(TAG, "搜索"+splList2.getMessage()+"==="+splList2.getResult());
                     }
@@ -301,6 +303,7 @@ public class DiscoverSearchSplResultsFragment extends BaseFragment {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         L.v(TAG, "搜索失败"+throwable);
+                        discoverSearchSplResultsAdapter.loadMoreFail();
                     }
                 });
     }
