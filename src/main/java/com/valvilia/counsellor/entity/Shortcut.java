@@ -148,10 +148,11 @@ public class Shortcut  implements Parcelable{
 
         Shortcut shortcut = (Shortcut) o;
 
-        // Equality rests on activityName when this side has one, and otherwise on shortcutPath.
+        // Equality rests on activityName when either side has one, and otherwise on shortcutPath.
         // Name, id, download state and selection are ignored. Two entries where both of these are
         // null are equal only if they are the same object.
-        return activityName != null ? activityName.equals(shortcut.activityName) : shortcutPath != null && shortcutPath.equals(shortcut.shortcutPath);
+        if (activityName != null || shortcut.activityName != null) return activityName != null && activityName.equals(shortcut.activityName);
+        return shortcutPath != null && shortcutPath.equals(shortcut.shortcutPath);
 
     }
 
