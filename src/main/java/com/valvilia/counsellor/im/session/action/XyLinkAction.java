@@ -140,6 +140,8 @@ public class XyLinkAction extends BaseAction {
                                             .subscribe(new Consumer<Integer>() {
                                                 @Override
                                                 public void accept(Integer integer) throws Exception {
+                                                    Log.e(TAG, "makeCall failed, code: " + code + ", message: " + message);
+                                                    Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                 }
@@ -150,6 +152,11 @@ public class XyLinkAction extends BaseAction {
                         } else {
                             Toast.makeText(getActivity(), release.getMessage(), Toast.LENGTH_SHORT).show();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        Log.e(TAG, "addMultiVideo failed", throwable);
                     }
                 });
     }
