@@ -104,6 +104,9 @@ public class CheckTaskListActivity extends MainBaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchDesc = et_search.getText().toString();
                     reqGroup(2);
 
@@ -141,7 +144,8 @@ public class CheckTaskListActivity extends MainBaseActivity {
 
             @Override
             public void onFailure(Call<ImGroupBean> call, Throwable t) {
-
+                L.v(TAG, "请求讨论组失败" + t.getMessage());
+                CustomizedUtil.showToast("网络错误，获取讨论组失败");
             }
         });
     }
@@ -169,7 +173,8 @@ public class CheckTaskListActivity extends MainBaseActivity {
 
                     @Override
                     public void onFailure(Call<Release> call, Throwable t) {
-
+                        L.v(TAG,"发送文件到讨论组失败" + t.getMessage());
+                        CustomizedUtil.showToast("发送失败，请检查网络后重试");
                     }
                 });
     }
