@@ -50,7 +50,9 @@ public class CodeLoginActivity extends MainBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
     /**
