@@ -106,9 +106,12 @@ public class GroupActivity2 extends MainBaseActivity {
         et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Enter handling matches GroupActivity: only the key code is checked, and Enter is
+                // Enter handling matches GroupActivity: it searches on key down only, and Enter is
                 // consumed.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchDesc = et_search.getText().toString();
                     reqGroup(searchDesc);
                     CustomizedUtil.hintKey(et_search);
@@ -136,7 +139,8 @@ public class GroupActivity2 extends MainBaseActivity {
 
             @Override
             public void onFailure(Call<ImGroupBean> call, Throwable t) {
-
+                L.v(TAG, "请求讨论组失败" + t.toString());
+                CustomizedUtil.showToast("网络错误，获取讨论组失败");
             }
         });
     }
@@ -159,7 +163,8 @@ public class GroupActivity2 extends MainBaseActivity {
 
             @Override
             public void onFailure(Call<Release> call, Throwable t) {
-
+                L.v(TAG, "发送文件到讨论组失败" + t.toString());
+                CustomizedUtil.showToast("网络错误，文件发送失败");
             }
         });
     }
