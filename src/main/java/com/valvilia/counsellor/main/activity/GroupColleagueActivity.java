@@ -83,7 +83,8 @@ public class GroupColleagueActivity extends MainBaseActivity {
                 L.v(TAG, "请求成功" + response);
                 // A non-200 response or a null body leaves the screen empty, as does a failed
                 // call.
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == 200 && response.body() != null
+                        && response.body().getResponse() != null) {
                     groupList.addAll(response.body().getResponse());
                     mHandler.sendEmptyMessage(1);
                 }
