@@ -26,6 +26,7 @@ import com.valvilia.counsellor.util.CustomizedUtil;
 import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -59,6 +60,7 @@ public class GroupFileActivity extends MainBaseActivity {
      */
     String token, roomId, searchDesc = "", taskName = "", subTaskId = "", subTaskName = "";
     int tempPosition, collectType;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,6 +82,9 @@ public class GroupFileActivity extends MainBaseActivity {
                 // Consuming Enter keeps the EditText from handling the key itself. Other keys
                 // return false and pass through.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchDesc = et_search.getText().toString();
                     reqFileList(token, roomId, searchDesc);
                     CustomizedUtil.hintKey(et_search);
@@ -111,7 +116,7 @@ public class GroupFileActivity extends MainBaseActivity {
     private void reqFileList(String token, String roomId, String searchDesc) {
         // The request runs on a new thread. Results come back on the main thread, so the views
         // below can be touched.
-        HttpClient.getInstance().service
+        disposables.add(HttpClient.getInstance().service
                 .getImFiles(token, roomId, searchDesc)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<IMFileBean>() {
@@ -122,10 +127,12 @@ public class GroupFileActivity extends MainBaseActivity {
                                    // previous list and adapter on screen.
                                    if (imFileBean.getResult() == 1) {
                                        groupList = imFileBean.getResponse();
-                                       // The hint is only ever hidden here. Nothing in this class
-                                       // shows it again, even for an empty result.
+                                       // The hint is hidden for a non-empty result and shown
+                                       // again for an empty one.
                                        if (groupList.size() > 0) {
                                            ll_hint.setVisibility(View.GONE);
+                                       } else {
+                                           ll_hint.setVisibility(View.VISIBLE);
                                        }
                                        // Every successful response builds a new adapter and
                                        // listener, replacing the previous ones.
@@ -140,13 +147,15 @@ public class GroupFileActivity extends MainBaseActivity {
                                                    delCollect(position);
                                                    L.v(TAG, "删除id：" + groupList.get(position).getCollectId());
                                                } else {
+                                                   taskName = subTaskId = subTaskName = "";
                                                    if (groupList.get(position).getTaskName() != null) {
+                                                       taskName = "" + groupList.get(position).getTaskName();
                                                        L.v(TAG, "getTaskName!=null");
                                                    }
                                                    if (groupList.get(position).getSubTaskId() != null) {
                                                        // subTaskId and subTaskName are fields. When the
-                                                       // tapped item's value is null, the value from an
-                                                       // earlier tapped item is sent.
+                                                       // tapped item's value is null, an empty string
+                                                       // is sent.
                                                        subTaskId = "" + groupList.get(position).getSubTaskId();
                                                        L.v(TAG, "getSubTaskId!=null");
                                                    }
@@ -188,7 +197,7 @@ public class GroupFileActivity extends MainBaseActivity {
                             }
                         }
 
-                );
+                ));
     }
 
     /**
@@ -197,6 +206,7 @@ public class GroupFileActivity extends MainBaseActivity {
      * no message.
      */
     public void delCollect(int position) {
+        final IMFileBean.ResponseBean item = groupList.get(position);
         HttpClient.getInstance().service.delCollect2(token, groupList.get(position).getCollectId() + "")
                 .enqueue(new retrofit2.Callback<Release>() {
                     @Override
@@ -204,7 +214,7 @@ public class GroupFileActivity extends MainBaseActivity {
                         // Only the HTTP status and the presence of a body are checked, not the
                         // result field inside the body.
                         if (response.code() == 200 && response.body() != null) {
-                            groupList.get(position).setIsCollect(0);
+                            item.setIsCollect(0);
                             mHandler.sendEmptyMessage(2);
                             CustomizedUtil.showToast(response.body().getMessage());
                         }
@@ -224,13 +234,14 @@ public class GroupFileActivity extends MainBaseActivity {
     public void addCollect(int position, String dataId, int collectType, String fileName, String filePath,
                            String taskId, String taskName, String subTaskId, String subTaskName,
                            String agencyId, String agencyName) {
+        final IMFileBean.ResponseBean item = groupList.get(position);
         HttpClient.getInstance().service.addCollect2(token, dataId, collectType, fileName, filePath,
                 taskId, taskName, subTaskId, subTaskName, agencyId, agencyName)
                 .enqueue(new retrofit2.Callback<Release>() {
                     @Override
                     public void onResponse(Call<Release> call, Response<Release> response) {
                         if (response.code() == 200 && response.body() != null) {
-                            groupList.get(position).setIsCollect(1);
+                            item.setIsCollect(1);
                             mHandler.sendEmptyMessage(2);
                             CustomizedUtil.showToast(response.body().getMessage());
                         }
@@ -241,6 +252,12 @@ public class GroupFileActivity extends MainBaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     // Reloads the file list after a collect state change
