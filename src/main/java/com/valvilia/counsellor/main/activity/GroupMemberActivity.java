@@ -96,6 +96,10 @@ public class GroupMemberActivity extends MainBaseActivity {
                     @Override
                     public void onResponse(Call<IMGroup> call, Response<IMGroup> response) {
                         L.v(TAG, "请求成功" + response);
+                        if (response.body() == null) {
+                            CustomizedUtil.showToast(response.message());
+                            return;
+                        }
                         // Results go into fields first. Message 1 then builds the adapter from
                         // them.
                         if (response.body().getResult() == 1) {
@@ -113,7 +117,8 @@ public class GroupMemberActivity extends MainBaseActivity {
 
                     @Override
                     public void onFailure(Call<IMGroup> call, Throwable t) {
-
+                        L.v(TAG, "请求失败" + t);
+                        CustomizedUtil.showToast("网络请求失败，请稍后重试");
                     }
                 });
     }
