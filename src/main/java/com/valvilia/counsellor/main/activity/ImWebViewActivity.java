@@ -92,52 +92,74 @@ public class ImWebViewActivity extends MainBaseActivity {
 
         });
         // The display-name extra must be present, since name is dereferenced without a check.
-        // Matching is case-sensitive, so "A.XLSX" reaches the toast branch.
-        if (name.endsWith(".xlsx") || name.endsWith(".xls") || name.endsWith(".ppt") || name.endsWith(".pptx")) {
-            wv_view.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + url);
+        // Matching is on the lowercased name, so "A.XLSX" opens like "a.xlsx".
+        String lowerName = name.toLowerCase();
+        if (lowerName.endsWith(".xlsx") || lowerName.endsWith(".xls") || lowerName.endsWith(".ppt") || lowerName.endsWith(".pptx")) {
+            try {
+                wv_view.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + URLEncoder.encode(url, "UTF-8"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             L.v(TAG, "文档：" + "https://view.officeapps.live.com/op/view.aspx?src=" + url);
 
-        } else if (name.endsWith(".doc") || name.endsWith(".docx")) {
-            wv_view.loadUrl("http://203.0.113.10:8012/onlinePreview?url=" + url + "?fullfilename=" + name + "&officePreviewType=doc");
+        } else if (lowerName.endsWith(".doc") || lowerName.endsWith(".docx")) {
+            try {
+                wv_view.loadUrl("http://203.0.113.10:8012/onlinePreview?url=" + URLEncoder.encode(url + "?fullfilename=" + name, "UTF-8") + "&officePreviewType=doc");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
 
-        } else if (name.endsWith(".txt")) {
+        } else if (lowerName.endsWith(".txt")) {
             webSettings.setDefaultFontSize(40);
             // Network reads are not allowed on the main thread, so the download runs on a plain
             // thread and the result is posted back through showText.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    InputStream is;
+                    InputStream is = null;
                     try {
                         L.v(TAG, "卧槽：" + url);
                         URL myurl = new URL(url);
                         is = myurl.openStream();// 连接是在这里建立
-                        // The file bytes are decoded as GB2312. readLine strips line breaks and
-                        // none are re-added, so "a\nb" is shown as "ab".
+                        // The file bytes are decoded as GB2312. readLine strips line breaks, so
+                        // each line is appended with a newline again.
                         BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GB2312"));
 
                         while ((strLine = reader.readLine()) != null) {
-                            response.append(strLine);
+                            response.append(strLine).append("\n");
                         }
                         showText(response.toString());
                             L.v(TAG,"处理后的数据为" + temp2);
                     } catch (Exception e) {
                         e.printStackTrace();
                         L.v(TAG, "异常出现" + e);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomizedUtil.showToast("文件加载失败");
+                            }
+                        });
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                 }
             }).start();
 
             L.v(TAG, "TXT：" + url);
-        } else if (name.endsWith(".png") || name.endsWith(".jpg")) {
+        } else if (lowerName.endsWith(".png") || lowerName.endsWith(".jpg")) {
             //判断是不是图片类型文件
             wv_view.loadUrl(url);
             L.v(TAG, "png：" + url);
-        } else if (name.endsWith(".pdf")) {
+        } else if (lowerName.endsWith(".pdf")) {
             L.v(TAG, "传递过来的pdf的url为" + url);
             L.v(TAG, "是否包含？" + url.contains("api.vendor.example"));
             //判断是否是我司自己的链接
-            if (url.contains("vendor.example")) {
+            if (url.contains("vendor.example") && url.contains("/files/getFiles")) {
                 String[] urls = url.split("/files/getFiles");
                 for (int i = 0; i < urls.length; i++) {
                     L.v(TAG, "截取后为" + urls[i]);
