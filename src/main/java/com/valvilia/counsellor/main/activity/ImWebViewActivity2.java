@@ -99,11 +99,19 @@ public class ImWebViewActivity2 extends MainBaseActivity {
         // contains matches anywhere, so "xls" already covers "xlsx" and "ppt" covers "pptx". The
         // fileType extra must be present.
         if (imFileType.contains("xlsx") || imFileType.contains("xls") || imFileType.contains("ppt") || imFileType.contains("pptx")) {
-            wv_view.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + url);
+            try {
+                wv_view.loadUrl("https://view.officeapps.live.com/op/view.aspx?src=" + URLEncoder.encode(url, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
         L.v(TAG, "文档：" + "https://view.officeapps.live.com/op/view.aspx?src=" + url);
 
-        } else if (name.endsWith("doc") || name.endsWith("docx")) {
-            wv_view.loadUrl("http://203.0.113.10:8012/onlinePreview?url=" + url);
+        } else if (name.toLowerCase().endsWith("doc") || name.toLowerCase().endsWith("docx")) {
+            try {
+                wv_view.loadUrl("http://203.0.113.10:8012/onlinePreview?url=" + URLEncoder.encode(url, "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
 
         } else if (imFileType.contains("txt")) {
             webSettings.setDefaultFontSize(40);
@@ -112,23 +120,37 @@ public class ImWebViewActivity2 extends MainBaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    InputStream is;
+                    InputStream is = null;
                     try {
                         L.v(TAG, "卧槽：" + url);
                         URL myurl = new URL(url);
                         is = myurl.openStream();// 连接是在这里建立
-                        // Decoded as GB2312. readLine drops line breaks, so "a\nb" is shown as
-                        // "ab".
+                        // Decoded as GB2312. readLine drops line breaks, so each line is
+                        // appended with a newline again.
                         BufferedReader reader = new BufferedReader(new InputStreamReader(is, "GB2312"));
 
                         while ((strLine = reader.readLine()) != null) {
-                            response.append(strLine);
+                            response.append(strLine).append("\n");
                         }
                         showText(response.toString());
                         L.v(TAG, "处理后的数据为" + temp2);
                     } catch (Exception e) {
                         e.printStackTrace();
                         L.v(TAG, "异常出现" + e);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                CustomizedUtil.showToast("文件加载失败");
+                            }
+                        });
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 }
             }).start();
@@ -143,7 +165,7 @@ public class ImWebViewActivity2 extends MainBaseActivity {
             L.v(TAG, "传递过来的pdf的url为" + url);
             L.v(TAG, "是否包含？" + url.contains("api.vendor.example"));
             //判断是否是我司自己的链接
-            if (url.contains("vendor.example")) {
+            if (url.contains("vendor.example") && url.contains("/files/getFiles")) {
                 String[] urls = url.split("/files/getFiles");
                 for (int i = 0 ; i< urls.length;i++){
                     L.v(TAG,"截取后为"+urls[i]);
