@@ -26,6 +26,8 @@ public class MainActivity extends MainBaseActivity {
     private int currentTab = -1;
     /** The home tab's page (ClickIndexEvent): where its search looks. */
     private int homePage;
+    /** The home tab is to be shown once the screen is back in front. */
+    private boolean pendingHomeTab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,6 +46,15 @@ public class MainActivity extends MainBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        if (pendingHomeTab) {
+            pendingHomeTab = false;
+            showTab(0);
+        }
     }
 
     /** The fragment of a tab, made on first use. */
@@ -66,12 +77,17 @@ public class MainActivity extends MainBaseActivity {
     public void showTab(int tab) {
         getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0 && tabFragments[currentTab] != null) {
-            ft.hide(tabFragments[currentTab]);
+        for (int i = 0; i < TABS.length; i++) {
+            if (tabFragments[i] == null) {
+                tabFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != tab && tabFragments[i] != null) {
+                ft.hide(tabFragments[i]);
+            }
         }
         if (tabFragments[tab] == null) {
             tabFragments[tab] = newTabFragment(tab);
-            ft.add(R.id.main_fragment_layout, tabFragments[tab]);
+            ft.add(R.id.main_fragment_layout, tabFragments[tab], "tab" + tab);
         } else {
             ft.show(tabFragments[tab]);
         }
@@ -116,7 +132,11 @@ public class MainActivity extends MainBaseActivity {
                 finish();
                 break;
             case 4019:
-                showTab(0);
+                if (getSupportFragmentManager().isStateSaved()) {
+                    pendingHomeTab = true;
+                } else {
+                    showTab(0);
+                }
                 break;
             default:
                 break;
@@ -127,7 +147,11 @@ public class MainActivity extends MainBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onJumpTwoEvent(JumpTwoEvent event) {
         if (event.isJump()) {
-            showTab(0);
+            if (getSupportFragmentManager().isStateSaved()) {
+                pendingHomeTab = true;
+            } else {
+                showTab(0);
+            }
         }
     }
 
