@@ -80,6 +80,7 @@ public class PwdLoginActivity extends MainBaseActivity {
                                     @Override
                                     public void accept(@NonNull Throwable throwable) throws Exception {
                                         L.v(TAG, "手机号密码登录失败" + throwable);
+                                        CustomizedUtil.showToast("登录失败，请检查网络后重试");
                                     }
                                 });
             } else {
