@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,7 +58,7 @@ public class SplDescActivity extends MainBaseActivity {
         switch (msg.what) {
             case 3001:
                 Fragment fragment = (Fragment) msg.obj;
-                if (fragment != null) {
+                if (fragment != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     changeFragment(fragment);
                 }
                 break;
