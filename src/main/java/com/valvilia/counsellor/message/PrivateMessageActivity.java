@@ -94,7 +94,7 @@ public class PrivateMessageActivity extends AppCompatActivity implements View.On
                     @Override
                     public void accept(@NonNull PrivateMessage privateMessage) throws Exception {
                         // Only result 1 updates the list; other results and request errors leave
-                        // it as it was.
+                        // it as it was (an error is shown as a toast).
                         if (privateMessage.getResult() == 1) {
                             // An empty response keeps the old list on screen rather than clearing
                             // it.
@@ -112,7 +112,7 @@ public class PrivateMessageActivity extends AppCompatActivity implements View.On
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-
+                        CustomizedUtil.showToast("加载失败");
                     }
                 });
     }
@@ -155,7 +155,7 @@ public class PrivateMessageActivity extends AppCompatActivity implements View.On
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
-
+                                CustomizedUtil.showToast("发送失败");
                             }
                         });
                 break;
