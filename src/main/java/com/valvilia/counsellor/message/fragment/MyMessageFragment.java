@@ -38,6 +38,7 @@ import com.github.jdsjlzx.view.CommonHeader;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -75,6 +76,7 @@ public class MyMessageFragment extends BaseFragment {
     private int userType;
     Bundle savedState;
     private static final String TAG = "MyMessageFragment";
+    private final CompositeDisposable disposables = new CompositeDisposable();
     //系统消息
     TextView tv_name, tv_desc, tv_time;
     CommonHeader headerView;
@@ -137,6 +139,7 @@ public class MyMessageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        disposables.clear();
         EventBus.getDefault().unregister(this);
     }
 
@@ -166,7 +169,7 @@ public class MyMessageFragment extends BaseFragment {
     private void requestMessage() {
         Flowable<MessageBean> observable = HttpClient.getInstance().service
                 .reqMessage(token, pageIndex);
-        observable.subscribeOn(Schedulers.newThread())
+        disposables.add(observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<MessageBean>() {
                     @Override
@@ -328,12 +331,12 @@ public class MyMessageFragment extends BaseFragment {
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         L.v(TAG, "获取消息列表失败" + throwable);
                     }
-                });
+                }));
     }
 
     /**
      * Load-more: appends page pageIndex to the adapter. The index advances only on a non-empty
-     * page, and an empty page ends loading. Errors are only logged.
+     * page, and an empty page ends loading. Errors mark the load-more as failed.
      */
     private void requestMessage2() {
         Flowable<MessageBean> observable = HttpClient.getInstance().service.reqMessage(token,
@@ -359,6 +362,7 @@ public class MyMessageFragment extends BaseFragment {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         L.v(TAG, "获取消息列表失败" + throwable);
+                        mAdapter.loadMoreFail();
                     }
                 });
     }
@@ -391,7 +395,10 @@ public class MyMessageFragment extends BaseFragment {
         HttpClient.getInstance().service.readNoticeRecord(token, status).enqueue(new Callback<Release>() {
             @Override
             public void onResponse(Call<Release> call, Response<Release> response) {
-                L.v(TAG, "已读回执" + response.body().getMessage() + "===" + response.body().getResult());
+                Release body = response.body();
+                if (body != null) {
+                    L.v(TAG, "已读回执" + body.getMessage() + "===" + body.getResult());
+                }
             }
 
             @Override
