@@ -122,7 +122,7 @@ public class PersonMessageFragment extends BaseFragment {
     private void reqMsg() {
         // Requests the page in pageId (1 on the first call). The network call runs off the main
         // thread and the result is handled on the main thread. The adapter exists only after a
-        // result of 1; other results and errors are only logged.
+        // result of 1; other results and errors are logged and shown as a toast.
         HttpClient.getInstance().service.reqPersonMsgList2(token, senderId, senderStatus, pageId).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PersonMsgBean>() {
@@ -237,6 +237,8 @@ public class PersonMessageFragment extends BaseFragment {
                             }, brl_view);
                             brl_view.setAdapter(adapter);
 
+                        } else {
+                            CustomizedUtil.showToast("获取信息失败");
                         }
 
                         L.v(TAG, "获取信息" + personMsgBean.getMessage() + "==" + personMsgBean.getResult());
@@ -246,6 +248,7 @@ public class PersonMessageFragment extends BaseFragment {
                     public void accept(@NonNull Throwable throwable) throws Exception {
 
                         L.v(TAG, "获取信息失败" + throwable);
+                        CustomizedUtil.showToast("获取信息失败");
                     }
                 });
     }
@@ -313,9 +316,11 @@ public class PersonMessageFragment extends BaseFragment {
                             } else {
                                 adapter.loadMoreEnd();
                             }
-                            // If the result is not 1, the load-more state is left as it was; only
-                            // the log below runs.
+                            // If the result is not 1, the load-more is marked as failed so it
+                            // can be requested again.
                             adapter.notifyDataSetChanged();
+                        } else {
+                            adapter.loadMoreFail();
                         }
 
                         L.v(TAG, "获取信息" + personMsgBean.getMessage() + "==" + personMsgBean.getResult());
@@ -325,6 +330,7 @@ public class PersonMessageFragment extends BaseFragment {
                     public void accept(@NonNull Throwable throwable) throws Exception {
 
                         L.v(TAG, "获取信息失败" + throwable);
+                        adapter.loadMoreFail();
                     }
                 });
     }
