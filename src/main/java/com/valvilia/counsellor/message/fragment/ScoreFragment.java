@@ -23,6 +23,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class ScoreFragment extends BaseFragment {
     String token;
 
     int pageId = 1;
+    private Disposable scoreDisposable;
     int receiverId;
     int taskId;
 
@@ -97,6 +99,15 @@ public class ScoreFragment extends BaseFragment {
         initView();
     }
 
+    @Override
+    public void onStop() {
+        if (scoreDisposable != null) {
+            scoreDisposable.dispose();
+            scoreDisposable = null;
+        }
+        super.onStop();
+    }
+
     private void initView() {
 
         // No default is given here, unlike the "null" default in PersonMessageFragment.
@@ -112,7 +123,7 @@ public class ScoreFragment extends BaseFragment {
 
     private void reqScoreList() {
         L.v(TAG, "获取评价信息" + "\n" + receiverId + "\n" + taskId);
-        HttpClient.getInstance().service.viewJudgment(token, receiverId, taskId).subscribeOn(Schedulers.newThread())
+        scoreDisposable = HttpClient.getInstance().service.viewJudgment(token, receiverId, taskId).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ScoreBean>() {
                     @Override
