@@ -220,8 +220,7 @@ public class SysMessageFragment extends BaseFragment {
         HttpClient.getInstance().service.reqSysMessage(token, pageId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<SystemMessageBean>() {
             @Override
             public void accept(@NonNull SystemMessageBean systemMessageBean) throws Exception {
-                // Only result 1 is handled. Any other result leaves the load-more footer in its
-                // loading state.
+                // Only result 1 adds data. Any other result marks the load-more as failed.
                 if(systemMessageBean.getResult() == 1){
                     if (systemMessageBean.getResponse().size() > 0) {
                         messageListAdapter.addData(systemMessageBean.getResponse());
@@ -233,6 +232,8 @@ public class SysMessageFragment extends BaseFragment {
                         messageListAdapter.loadMoreEnd();
                     }
                     messageListAdapter.notifyDataSetChanged();
+                }else {
+                    messageListAdapter.loadMoreFail();
                 }
                 L.v(TAG,"获取信息"+systemMessageBean.getMessage()+"=="+systemMessageBean.getResult());
             }
@@ -240,6 +241,7 @@ public class SysMessageFragment extends BaseFragment {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 L.v(TAG,"获取信息失败"+throwable);
+                messageListAdapter.loadMoreFail();
             }
         });
     }
