@@ -42,6 +42,7 @@ import com.valvilia.counsellor.view.CustomLoadMoreView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -73,9 +74,16 @@ public class TaskMessageFragment extends BaseFragment {
     TaskMessageListAdapter messageListAdapter;
     String token;
     int pageId=1;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
     @Nullable
     @Override
@@ -109,7 +117,7 @@ public class TaskMessageFragment extends BaseFragment {
      * Builds a new adapter on each call, so it should run only once per view.
      */
     private void reqTaskMessage() {
-        HttpClient.getInstance().service.reqTaskMessage(token,pageId)
+        disposables.add(HttpClient.getInstance().service.reqTaskMessage(token,pageId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskMessageBean>() {
@@ -216,20 +224,20 @@ public class TaskMessageFragment extends BaseFragment {
                         // layout state.
                         L.v(TAG,"获取系统消息失败" + throwable);
                     }
-                });
+                }));
     }
 
     /**
      * Loads page pageId and appends it to the existing adapter.
      */
     private void reqTaskMessage2() {
-        HttpClient.getInstance().service.reqTaskMessage(token,pageId)
+        disposables.add(HttpClient.getInstance().service.reqTaskMessage(token,pageId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskMessageBean>() {
                     @Override
                     public void accept(@NonNull TaskMessageBean taskMessageBean) throws Exception {
-                        // Any other result code only reaches the log below.
+                        // Any other result code marks the load as failed and is logged below.
                         if (taskMessageBean.getResult()==1){
                             if (taskMessageBean.getResponse().size()>0){
                                 messageListAdapter.addData(taskMessageBean.getResponse());
@@ -242,6 +250,8 @@ public class TaskMessageFragment extends BaseFragment {
                                 messageListAdapter.loadMoreEnd();
                             }
                             messageListAdapter.notifyDataSetChanged();
+                        } else {
+                            messageListAdapter.loadMoreFail();
                         }
                         L.v(TAG,"获取信息"+taskMessageBean.getMessage()+"=="+taskMessageBean.getResult());
                     }
@@ -249,8 +259,9 @@ public class TaskMessageFragment extends BaseFragment {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         L.v(TAG,"获取信息失败" + throwable);
+                        messageListAdapter.loadMoreFail();
                     }
-                });
+                }));
     }
 
     /**
