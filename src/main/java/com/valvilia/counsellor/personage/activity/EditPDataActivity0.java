@@ -53,6 +53,7 @@ import com.valvilia.counsellor.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -117,6 +118,8 @@ public class EditPDataActivity0 extends MainBaseActivity {
 
     private OptionsPickerView pvCustomOptions;
 
+    private Disposable infoDisposable;
+
     /**
      * Pairs with the register call in onCreate. Without it the bus keeps a reference to the
      * destroyed activity and keeps delivering events to views that no longer exist.
@@ -125,6 +128,9 @@ public class EditPDataActivity0 extends MainBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
     }
 
     @Override
@@ -162,7 +168,7 @@ public class EditPDataActivity0 extends MainBaseActivity {
      * name1–name4 and customFiled, null for summary and technicalTitle.
      */
     private void reqInfo() {
-        HttpClient.getInstance().service.getExpertInfo(token, expertId)
+        infoDisposable = HttpClient.getInstance().service.getExpertInfo(token, expertId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CounselorBean4>() {
@@ -298,9 +304,12 @@ public class EditPDataActivity0 extends MainBaseActivity {
                     public void accept(@NonNull Release release) throws Exception {
                         int result = release.getResult();
 
-                        // The dialog is dismissed whatever the result is. The result value is not
-                        // checked.
+                        // The dialog is dismissed whatever the result is. A result other than 1
+                        // shows a toast.
                         loadingDialog.dismiss();
+                        if (result != 1) {
+                            CustomizedUtil.showToast("更新信息失败");
+                        }
                         L.v(TAG, "更新信息" + release.getMessage() + "===" + release.getResult());
 
                     }
@@ -310,6 +319,7 @@ public class EditPDataActivity0 extends MainBaseActivity {
 
                         L.v(TAG, "更新信息失败" + throwable);
                         loadingDialog.dismiss();
+                        CustomizedUtil.showToast("更新信息失败");
                     }
                 });
 
