@@ -405,6 +405,25 @@ public class EditPDataActivity2 extends MainBaseActivity {
         });
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (!granted) {
+            return;
+        }
+        if (requestCode == 1) {
+            gotoCarema();
+        } else if (requestCode == READ_EXTERNAL_STORAGE_REQUEST_CODE) {
+            gotoPhoto();
+        }
+    }
+
     private void gotoPhoto() {//打开图库
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent = Intent.createChooser(intent, "请选择图片");
