@@ -430,8 +430,8 @@ public class EditResearchFieldActivity extends MainBaseActivity {
 
     private void initAllLeblLayout(TagFlowLayout tagLayout, List<String> label_list) {
         // Each call replaces the tagAdapter field, so once initView has run it refers to the
-        // adapter built for fl_layout20. The delete branch in addLabel and delByTest notify and
-        // reselect through that adapter.
+        // adapter built for fl_layout20. The delete branch in addLabel notifies through that
+        // adapter.
         tagAdapter = new TagAdapter<String>(label_list) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {
@@ -486,10 +486,12 @@ public class EditResearchFieldActivity extends MainBaseActivity {
                 // becomes a new label via editText and addLabel, which also clears editText
                 // afterwards.
                 if (texts.contains(label_list.get(position))) {
+                    selectedList.remove(label_list.get(position));
                     for (int i = 0; i < texts.size(); i++) {
                         if (label_list.get(position).equals(texts.get(i))) {
                             fl_selected.removeView(labels.get(i));
                             labels.remove(i);
+                            labelStates.remove(i);
                         }
                     }
                 } else {
@@ -557,6 +559,7 @@ public class EditResearchFieldActivity extends MainBaseActivity {
                 } else {
                     // The text passed here still ends in " ×", which is why delByTest compares
                     // against label + " ×".
+                    selectedList.remove(LabelContent);
                     delByTest(temp.getText().toString());
                     fl_selected.removeView(temp);
                     labels.remove(index);
@@ -575,15 +578,21 @@ public class EditResearchFieldActivity extends MainBaseActivity {
      * 移除选中状态
      */
     private void delByTest(String lableName) {
-        // Only all_label_List is searched, and the match is on the marked text, e.g. "统计 ×" clears
-        // position 2 from set.
-        for (int i = 0; i < all_label_List.size(); i++) {
-            String labelt = all_label_List.get(i);
-            if ((labelt + " ×").equals(lableName)) {
-                set.remove(i);
+        // Every section is searched, and the match is on the marked text, e.g. "统计 ×" unchecks
+        // position 2 in the layout that holds it.
+        TagFlowLayout[] layouts = {fl_layout0, fl_layout, fl_layout2, fl_layout3, fl_layout4, fl_layout5,
+                fl_layout6, fl_layout7, fl_layout8, fl_layout9, fl_layout10, fl_layout11, fl_layout12,
+                fl_layout13, fl_layout14, fl_layout15, fl_layout16, fl_layout17, fl_layout18, fl_layout19,
+                fl_layout20};
+        for (TagFlowLayout layout : layouts) {
+            TagAdapter adapter = layout.getAdapter();
+            Set<Integer> checked = layout.getSelectedList();
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if ((adapter.getItem(i) + " ×").equals(lableName) && checked.remove(i)) {
+                    adapter.setSelectedList(checked);
+                }
             }
         }
-        tagAdapter.setSelectedList(set);
     }
 
     /**
@@ -657,7 +666,7 @@ public class EditResearchFieldActivity extends MainBaseActivity {
                 // Joins label texts with "、" and drops the trailing separator: labels "财政" and
                 // "税务" give "财政、税务、", then "财政、税务".
                 for (int i = 0; i < size; i++) {
-                    text += labels.get(i).getText().toString() + "、";
+                    text += labels.get(i).getText().toString().replace(" ×", "") + "、";
                     L.v(TAG, "\n选中了" + labels.get(i).getText().toString());
                 }
                 String str = text;
