@@ -26,6 +26,7 @@ import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -162,12 +163,23 @@ public class PlatformStatsActivity extends MainBaseActivity {
      */
     Bundle bundle;
 
+    /**
+     * Holds the statistics requests so they can be released when the screen is destroyed.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_platform_stats_layout);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     /**
@@ -189,7 +201,7 @@ public class PlatformStatsActivity extends MainBaseActivity {
     private void reqListInfo() {
         // The network call runs off the main thread, and results are observed on the main thread
         // because the consumer updates views and starts Glide loads.
-        HttpClient.getInstance().service.statisticalUser(token)
+        disposables.add(HttpClient.getInstance().service.statisticalUser(token)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UBean>() {
                     @Override
@@ -242,7 +254,7 @@ public class PlatformStatsActivity extends MainBaseActivity {
                         // Errors are only logged, and the screen keeps its layout defaults.
                         L.v(TAG, "获取失败" + throwable);
                     }
-                });
+                }));
 
     }
 
@@ -646,7 +658,7 @@ public class PlatformStatsActivity extends MainBaseActivity {
      * lists are never cleared before being filled.
      */
     private void reqInfo() {
-        HttpClient.getInstance().service.statistical(token)
+        disposables.add(HttpClient.getInstance().service.statistical(token)
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TBean>() {
             @Override
@@ -701,7 +713,7 @@ public class PlatformStatsActivity extends MainBaseActivity {
             public void accept(@NonNull Throwable throwable) throws Exception {
                 L.v(TAG, "获取平台统计信息失败" + throwable);
             }
-        });
+        }));
     }
 
     /**
