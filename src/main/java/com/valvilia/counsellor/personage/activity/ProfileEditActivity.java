@@ -72,7 +72,10 @@ public abstract class ProfileEditActivity extends MainBaseActivity {
                     if (release.getResult() == 1) {
                         finish();
                     }
-                }, throwable -> L.v(TAG, "保存资料失败" + throwable));
+                }, throwable -> {
+                    L.v(TAG, "保存资料失败" + throwable);
+                    CustomizedUtil.showToast("保存资料失败");
+                });
     }
 
     /** Runs a load request and hands its answer to the callback on the main thread. */
