@@ -32,6 +32,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,6 +96,8 @@ public class TaskStatisticsActivity extends MainBaseActivity {
 
     String token;
 
+    private Disposable disposable;
+
     /**
      * cgList and pointInfoJsonList are only ever appended to. taskInfoJsonList is replaced by the
      * server's list. click() checks their sizes to choose between a list and ll_empty, so before a
@@ -111,6 +114,14 @@ public class TaskStatisticsActivity extends MainBaseActivity {
         ButterKnife.bind(this);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -189,7 +200,6 @@ public class TaskStatisticsActivity extends MainBaseActivity {
                 }
                 rl_task.setVisibility(View.GONE);
                 rl_point.setVisibility(View.GONE);
-                rl_cg.setVisibility(View.VISIBLE);
                 tv_task.setTextColor(getResources().getColor(R.color.text_1_color));
                 tv_task_size.setTextColor(getResources().getColor(R.color.text_1_color));
                 task_line.setVisibility(View.INVISIBLE);
@@ -209,7 +219,6 @@ public class TaskStatisticsActivity extends MainBaseActivity {
                     ll_empty.setVisibility(View.VISIBLE);
                 }
                 rl_task.setVisibility(View.GONE);
-                rl_point.setVisibility(View.VISIBLE);
                 rl_cg.setVisibility(View.GONE);
                 tv_task.setTextColor(getResources().getColor(R.color.text_1_color));
                 tv_task_size.setTextColor(getResources().getColor(R.color.text_1_color));
@@ -250,7 +259,7 @@ public class TaskStatisticsActivity extends MainBaseActivity {
     private void reqUserInfo() {
         // The request runs on a new thread. Results come back on the main thread because both
         // callbacks touch views.
-        HttpClient.getInstance().service.reqTokenUser(token)
+        disposable = HttpClient.getInstance().service.reqTokenUser(token)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<User2>() {
@@ -363,7 +372,7 @@ public class TaskStatisticsActivity extends MainBaseActivity {
     //获取用户信息
     private void userIdAndType() {
         // Same handling as reqUserInfo, but fetches the userId and userType passed in the intent.
-        HttpClient.getInstance().service.userIdAndType(token,userId,userType)
+        disposable = HttpClient.getInstance().service.userIdAndType(token,userId,userType)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<User2>() {
@@ -417,7 +426,7 @@ public class TaskStatisticsActivity extends MainBaseActivity {
                                             openWebView(newName, cgList.get(position).getRenderUrl(),fileType);
                                         } else if (newName.endsWith(".docx") || newName.endsWith(".doc")) {
                                             openWebView(newName, cgList.get(position).getRenderUrl(),fileType);
-                                        } else if (newName.endsWith(".xls") || newName.endsWith(".xlsx") || newName.contains("ppt") || newName.contains("pptx")) {
+                                        } else if (newName.endsWith(".xls") || newName.endsWith(".xlsx") || newName.endsWith(".ppt") || newName.endsWith(".pptx")) {
                                             openWebView(newName, cgList.get(position).getRenderUrl(),fileType);
                                         } else if (newName.endsWith(".pdf")) {
                                             // Unlike reqUserInfo, PDFs here pass the item's own
