@@ -42,6 +42,7 @@ import com.valvilia.counsellor.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,12 +83,14 @@ public class TenderActivity extends AppCompatActivity {
      */
     int selectPosition;
     /**
-     * mDataId, expertId and state are set only when a check box is tapped. Confirm sends whatever
-     * they hold at that moment.
+     * mDataId, expertId and state are set only when a check box is tapped. Confirm sends them only
+     * while hasSelection is set for the list shown.
      */
     private int mDataId;
     private int state;
     private int expertId;
+    private boolean hasSelection;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -103,14 +106,23 @@ public class TenderActivity extends AppCompatActivity {
         getTendersList();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
 
     /**
-     * Each successful call builds a new adapter and click listener for the given task. Errors are
-     * swallowed, so the previous list stays on screen.
+     * Each successful call builds a new adapter and click listener for the given task. Errors clear
+     * the list, so no applicant of another task stays on screen.
      */
     private void getTendersApplierList(int dataId) {
-
-        HttpClient.getInstance()
+        hasSelection = false;
+        disposables.add(HttpClient.getInstance()
                 .service
                 .getTendersApplierList(SharedPreferenceModule.getInstance().getString("token"),
                         dataId)
@@ -154,6 +166,7 @@ public class TenderActivity extends AppCompatActivity {
                                                     tenderItemAdapter.notifyDataSetChanged();
                                                 }
                                                 selectPosition = position;
+                                                hasSelection = true;
                                                 break;
                                             case R.id.ll_item_layout:
                                                 // The expert id and showType travel through shared
@@ -214,9 +227,9 @@ public class TenderActivity extends AppCompatActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable e) throws Exception {
-
+                        brl_list.setAdapter(null);
                     }
-                });
+                }));
     }
 
     /**
@@ -224,7 +237,7 @@ public class TenderActivity extends AppCompatActivity {
      * dropdown. This also runs after a confirm succeeds.
      */
     private void getTendersList() {
-        HttpClient.getInstance()
+        disposables.add(HttpClient.getInstance()
                 .service
                 .getTendersList(SharedPreferenceModule.getInstance().getString("token"))
                 .subscribeOn(Schedulers.newThread())
@@ -265,9 +278,12 @@ public class TenderActivity extends AppCompatActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable e) throws Exception {
-
+                        tenderPopWindow = null;
+                        ll_empty.setVisibility(View.VISIBLE);
+                        brl_list.setVisibility(View.GONE);
+                        bt_confirm.setVisibility(View.GONE);
                     }
-                });
+                }));
     }
 
     /**
@@ -284,15 +300,21 @@ public class TenderActivity extends AppCompatActivity {
                 TenderHistoryActivity.launch(this);
                 break;
             case R.id.rl_tender:
+                if (tenderPopWindow == null) {
+                    break;
+                }
                 isShowPopWindow(tenderPopWindow, tv_tender1);
                 iv_tender_arrow.setImageResource(R.drawable.btn_jiantou_shang);
                 break;
             case R.id.bt_confirm:
+                if (!hasSelection) {
+                    break;
+                }
                 // The dialog is dismissed on both success and error. After a success the task list
                 // reloads, which resets the selection to the first task.
                 loadingDialog = new LoadingDialog(TenderActivity.this);
                 loadingDialog.show();
-                HttpClient.getInstance()
+                disposables.add(HttpClient.getInstance()
                         .service
                         .checkTaskTenders(SharedPreferenceModule.getInstance().getString("token"),
                                 mDataId, expertId, state)
@@ -311,7 +333,7 @@ public class TenderActivity extends AppCompatActivity {
                             public void accept(Throwable throwable) throws Exception {
                                 loadingDialog.dismiss();
                             }
-                        });
+                        }));
 
                 break;
         }
