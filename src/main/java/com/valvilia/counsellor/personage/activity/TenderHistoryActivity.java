@@ -26,6 +26,7 @@ import com.valvilia.counsellor.task.adapter.TenderHistoryAdapter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class TenderHistoryActivity extends AppCompatActivity {
     @BindView(R.id.ll_empty)
     LinearLayout ll_empty;
     private TenderHistoryAdapter tenderItemAdapter;
+    private Disposable tenderHistoryDisposable;
 
     /**
      * No extras are passed; the screen loads everything from the request.
@@ -77,7 +79,7 @@ public class TenderHistoryActivity extends AppCompatActivity {
     private void getTenderHistoryList() {
         // The request runs on a new thread. Results come back on the main thread because the
         // handlers change views.
-        HttpClient.getInstance().service.getBidsRecordList(SharedPreferenceModule.getInstance().getString("token"))
+        tenderHistoryDisposable = HttpClient.getInstance().service.getBidsRecordList(SharedPreferenceModule.getInstance().getString("token"))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TenderHistory>() {
@@ -113,6 +115,14 @@ public class TenderHistoryActivity extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tenderHistoryDisposable != null) {
+            tenderHistoryDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_title_finish})
