@@ -35,8 +35,9 @@ public class CollectionCGAdapter extends BaseQuickAdapter<CollectionBean.Respons
         // respond to taps.
         helper.addOnClickListener(R.id.ll_item_layout);
 
-        // With no file type, the icon is not set for this row.
+        // With no file type, the row shows the generic icon.
         if (item.getFileType() == null) {
+            Glide.with(mContext).load(R.drawable.icon_sql_new).into((ImageView) helper.getView(R.id.iv_icon));
             return;
         } else {
             // Lowercasing makes "DOCX" match "docx", but only exact extensions match. Any other
