@@ -27,7 +27,7 @@ public class PrivateMessageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private List<PrivateMessage.ResponseBean> messageList;
     private final LayoutInflater mLayoutInflater;
-    private static Activity mContext;
+    private Activity mContext;
     /**
      * View types that pick the own-message or other-party layout.
      */
