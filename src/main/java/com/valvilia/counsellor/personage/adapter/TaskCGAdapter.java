@@ -24,8 +24,11 @@ public class TaskCGAdapter extends BaseQuickAdapter<User2.ResponseBean.ResultJso
     protected void convert(BaseViewHolder helper, User2.ResponseBean.ResultJsonListBean item) {
         helper.setText(R.id.tv_name, item.getFileName() == null ? "" : item.getFileName());
         helper.setText(R.id.tv_desc, item.getTaskName() == null ? "" : item.getTaskName());
-        if (item.getFileType() == null)
+        if (item.getFileType() == null) {
+            Glide.with(mContext).load(R.drawable.icon_sql_new)
+                    .into((ImageView) helper.getView(R.id.iv_icon));
             return;
+        }
         switch (item.getFileType().toLowerCase()) {
             case "png":
             case "jpg":
