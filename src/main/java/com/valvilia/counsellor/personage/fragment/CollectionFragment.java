@@ -162,6 +162,9 @@ public class CollectionFragment extends BaseFragment {
         // rbList backs only the task adapter (type 1). Types 2 to 4 hand the response list
         // straight to their adapter, so this clear matters only for the task tab.
         rbList.clear();
+        if (collectionAdapter != null) {
+            collectionAdapter.notifyDataSetChanged();
+        }
         HttpClient.getInstance().service.reqCollectList(token, collectType, pageIndex).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CollectionBean>() {
             @Override
             public void accept(@NonNull CollectionBean collectionBean) throws Exception {
@@ -459,7 +462,7 @@ public class CollectionFragment extends BaseFragment {
                     if (collectType == 1) {
                         // No new adapter is made here. The page is appended to the adapter that
                         // reqCollection set up for this type, and the load-more state is updated.
-                        if (collectionBean.getResponse().size() > 0) {
+                        if (collectionBean.getResponse() != null && collectionBean.getResponse().size() > 0) {
                             collectionAdapter.addData(collectionBean.getResponse());
                             collectionAdapter.loadMoreComplete();
                             // The pre-increment raises pageIndex by exactly one. After the first
@@ -471,7 +474,7 @@ public class CollectionFragment extends BaseFragment {
                         }
                         collectionAdapter.notifyDataSetChanged();
                     } else if (collectType == 2) {
-                        if (collectionBean.getResponse().size() > 0) {
+                        if (collectionBean.getResponse() != null && collectionBean.getResponse().size() > 0) {
                             collectionPeopleAdapter.addData(collectionBean.getResponse());
                             collectionPeopleAdapter.loadMoreComplete();
                             pageIndex = ++pageIndex;
@@ -480,7 +483,7 @@ public class CollectionFragment extends BaseFragment {
                         }
                         collectionPeopleAdapter.notifyDataSetChanged();
                     } else if (collectType == 3) {
-                        if (collectionBean.getResponse().size() > 0) {
+                        if (collectionBean.getResponse() != null && collectionBean.getResponse().size() > 0) {
                             collectionCGAdapter.addData(collectionBean.getResponse());
                             collectionCGAdapter.loadMoreComplete();
                             pageIndex = ++pageIndex;
@@ -489,7 +492,7 @@ public class CollectionFragment extends BaseFragment {
                         }
                         collectionCGAdapter.notifyDataSetChanged();
                     } else if (collectType == 4) {
-                        if (collectionBean.getResponse().size() > 0) {
+                        if (collectionBean.getResponse() != null && collectionBean.getResponse().size() > 0) {
                             collectionCGAdapter.addData(collectionBean.getResponse());
                             collectionCGAdapter.loadMoreComplete();
                             pageIndex = ++pageIndex;
@@ -506,6 +509,13 @@ public class CollectionFragment extends BaseFragment {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 L.v(TAG, "获取收藏列表失败" + throwable);
+                if (collectType == 1) {
+                    collectionAdapter.loadMoreFail();
+                } else if (collectType == 2) {
+                    collectionPeopleAdapter.loadMoreFail();
+                } else {
+                    collectionCGAdapter.loadMoreFail();
+                }
             }
         });
     }
