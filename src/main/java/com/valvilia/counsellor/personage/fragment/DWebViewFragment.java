@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.main.BaseFragment;
@@ -28,11 +29,13 @@ public class DWebViewFragment extends BaseFragment {
     @BindView(R.id.tv_title_name)
     TextView tv_title_name;
 
+    private Unbinder viewUnbinder;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.d_webview_fragment_layout, container, false);
-        ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         Bundle args = getArguments();
         String url = args == null ? null : args.getString("url");
         tv_title_name.setText(args == null ? "" : args.getString("name"));
@@ -43,6 +46,15 @@ public class DWebViewFragment extends BaseFragment {
             wv_view.loadUrl(url);
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (viewUnbinder != null) {
+            viewUnbinder.unbind();
+            viewUnbinder = null;
+        }
     }
 
     @OnClick(R.id.iv_back)
