@@ -64,10 +64,10 @@ public class EditDutyFragment extends BaseFragment {
     List<VoteBean> vList;
 
     /**
-     * With this constructor name stays null, and initView iterates name.
+     * With this constructor name starts as an empty list, so no starting rows are shown.
      */
     public EditDutyFragment() {
-
+        this.name = new ArrayList<>();
     }
 
     /**
@@ -135,9 +135,8 @@ public class EditDutyFragment extends BaseFragment {
         addDutyAdapter.setDescChangeListener(new AddDutyAdapter.DescChangeListener() {
             @Override
             public void editDescChange(Editable descText, int position) {
-                // Clearing a row does not write back. After typing "A" and deleting it, the row's
-                // name is still "A".
-                if(descText.toString().length() > 0){
+                // Every change writes back, so clearing a row leaves its name empty.
+                if(descText != null){
                     vList.get(position).setName(descText.toString());
                 }
             }
