@@ -25,6 +25,10 @@ public class EditInfoFragment extends BaseFragment {
     private static final String[] TITLES = {"", "任职", "", "党派", "职务", "职称", "单位"};
     private final String value;
 
+    public EditInfoFragment() {
+        this(null);
+    }
+
     public EditInfoFragment(String value) {
         this.value = value;
     }
