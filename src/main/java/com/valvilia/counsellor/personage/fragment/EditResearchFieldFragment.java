@@ -276,7 +276,7 @@ public class EditResearchFieldFragment extends BaseFragment {
 
     private void initAllLeblLayout(TagFlowLayout tag_layout, final List<String> label_list) {
         // Reassigned on each call, so once initView has run this field holds the adapter of
-        // fl_layout7. delByTest and the label click handler both act on that adapter.
+        // fl_layout7. The label click handler acts on that adapter.
         tagAdapter = new TagAdapter<String>(label_list) {
             @Override
             public View getView(FlowLayout parent, final int position, String s) {
@@ -387,15 +387,27 @@ public class EditResearchFieldFragment extends BaseFragment {
 
     private void delByTest(String delTag) {
 
-        // Only all_label_List is searched, so only positions from the first group can be removed
-        // from set.
-        for (int i = 0; i < all_label_List.size(); i++) {
-            if ((all_label_List.get(i) + " " + "\u00D7").equals(delTag)) {
-                set.remove(i);
+        // Every group is searched, and a match is cleared from its own layout's selection.
+        delFromLayout(fl_layout, all_label_List, delTag);
+        delFromLayout(fl_layout2, all_label_List2, delTag);
+        delFromLayout(fl_layout3, all_label_List3, delTag);
+        delFromLayout(fl_layout4, all_label_List4, delTag);
+        delFromLayout(fl_layout5, all_label_List5, delTag);
+        delFromLayout(fl_layout6, all_label_List6, delTag);
+        delFromLayout(fl_layout7, all_label_List7, delTag);
+    }
+
+    private void delFromLayout(TagFlowLayout layout, List<String> label_list, String delTag) {
+        Set<Integer> selected = layout.getSelectedList();
+        boolean changed = false;
+        for (int i = 0; i < label_list.size(); i++) {
+            if ((label_list.get(i) + " " + "\u00D7").equals(delTag)) {
+                changed |= selected.remove(i);
             }
         }
-
-        tagAdapter.setSelectedList(set);
+        if (changed) {
+            layout.getAdapter().setSelectedList(selected);
+        }
     }
 
     private void tagNormal() {
@@ -447,7 +459,7 @@ public class EditResearchFieldFragment extends BaseFragment {
                 // Joins labels with "、". For example, "教育" and "海洋" give "教育、海洋" once the trailing
                 // separator is cut.
                 for (TextView textView : labels) {
-                    find = find + textView.getText().toString() + "、";
+                    find = find + textView.getText().toString().replace(" " + "\u00D7", "") + "、";
                     L.v(TAG,"\n选中了"+textView.getText().toString());
                 }
 
