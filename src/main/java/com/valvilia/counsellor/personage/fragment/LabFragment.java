@@ -29,6 +29,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +57,7 @@ public class LabFragment extends BaseFragment {
     List<ResLib.ResponseBean> lList = new ArrayList<>();
 
     IsOpenDialog isOpenDialog;
+    private Disposable reqDisposable;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -91,7 +93,7 @@ public class LabFragment extends BaseFragment {
     private void reqInfo() {
         // Only page 1 is requested. The request runs on a new thread, and the result is delivered
         // on the main thread so views can be touched.
-        HttpClient.getInstance().service.reqResLib(token, 1).subscribeOn(Schedulers.newThread())
+        reqDisposable = HttpClient.getInstance().service.reqResLib(token, 1).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResLib>() {
                     @Override
@@ -149,6 +151,14 @@ public class LabFragment extends BaseFragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back,R.id.tv_list,R.id.tv_resource})
