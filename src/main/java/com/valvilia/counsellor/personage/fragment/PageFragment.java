@@ -27,6 +27,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,6 +48,7 @@ public class PageFragment extends BaseFragment {
 
     String token;
     PageAdapter pageAdapter;
+    private Disposable disposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,7 +81,7 @@ public class PageFragment extends BaseFragment {
     }
 
     private void reqList() {
-        HttpClient.getInstance().service.userElecCard(token).subscribeOn(Schedulers.newThread())
+        disposable = HttpClient.getInstance().service.userElecCard(token).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<PageBean>() {
                     @Override
@@ -125,6 +127,15 @@ public class PageFragment extends BaseFragment {
     }
 
     private void initData() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.iv_back)
