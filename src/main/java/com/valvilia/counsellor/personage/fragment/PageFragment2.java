@@ -101,7 +101,7 @@ public class PageFragment2 extends BaseFragment {
         // close it.
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(LayoutInflater.from(getActivity()).inflate(R.layout.activity_main_fish, null),
+        popupWindow.showAtLocation(view,
                 Gravity.BOTTOM,0,0);
 
         final WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
@@ -156,12 +156,10 @@ public class PageFragment2 extends BaseFragment {
         // Two saves in the same millisecond share a name.
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
