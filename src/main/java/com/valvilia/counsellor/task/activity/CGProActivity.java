@@ -22,6 +22,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,8 @@ public class CGProActivity extends MainBaseActivity {
     String token;
 
     int taskId;
+
+    private Disposable trackListDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -81,7 +84,7 @@ public class CGProActivity extends MainBaseActivity {
      */
     private void reqInfo() {
 
-        HttpClient.getInstance().service.getTrackList(token, taskId).subscribeOn(Schedulers.newThread())
+        trackListDisposable = HttpClient.getInstance().service.getTrackList(token, taskId).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CGProBean>() {
                     @Override
@@ -108,6 +111,14 @@ public class CGProActivity extends MainBaseActivity {
                         L.v(TAG,"获取成果跟踪信息失败"+throwable);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (trackListDisposable != null) {
+            trackListDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(value = {R.id.iv_back})
