@@ -207,7 +207,7 @@ public class CalendarActivity extends MainBaseActivity implements OnDateSelected
         final Calendar instance1 = Calendar.getInstance();
         instance1.set(2014, 1, 1);
         final Calendar instance2 = Calendar.getInstance();
-        instance2.set(2027, 12, 31);
+        instance2.set(2027, Calendar.DECEMBER, 31);
         widget.state().edit()
                 .setMinimumDate(instance1)
                 .setMaximumDate(instance2)
@@ -265,7 +265,8 @@ public class CalendarActivity extends MainBaseActivity implements OnDateSelected
      */
     private void requestTaskDay(String token,String ymd) {
 
-        taskDayList = new ArrayList<>();
+        final List<TaskDay.ResponseBean> dayList = new ArrayList<>();
+        taskDayList = dayList;
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -277,7 +278,7 @@ public class CalendarActivity extends MainBaseActivity implements OnDateSelected
 
                // A missing body is ignored, and onFailure does nothing, so the previous day's list
                // stays shown.
-               if(response.body() == null){
+               if(response.body() == null || dayList != taskDayList){
                    return;
                }
 
