@@ -28,6 +28,7 @@ import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.util.CustomizedUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,6 +46,7 @@ public class ChatFileActivity extends AppCompatActivity implements View.OnClickL
     LinearLayout ll_group;
     private ImageView ivBack;
     private boolean isChild;
+    private Disposable disposable;
 
 
     /**
@@ -73,7 +75,7 @@ public class ChatFileActivity extends AppCompatActivity implements View.OnClickL
         // The isChild flag goes to the server as an int: true becomes 1 and false becomes 0. The
         // request runs on a new thread, and the result is delivered on the main thread because it
         // builds views.
-        HttpClient.getInstance().service.getTeamFileByGroup(SharedPreferenceModule.getInstance().getString("token"), getIntent().getIntExtra("taskId", 0), isChild ? 1 : 0)
+        disposable = HttpClient.getInstance().service.getTeamFileByGroup(SharedPreferenceModule.getInstance().getString("token"), getIntent().getIntExtra("taskId", 0), isChild ? 1 : 0)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeamPicVideo>() {
@@ -111,6 +113,7 @@ public class ChatFileActivity extends AppCompatActivity implements View.OnClickL
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ll_empty.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -157,7 +160,9 @@ public class ChatFileActivity extends AppCompatActivity implements View.OnClickL
                     // in upper case. Because of the substring test, "docx" also matches "doc" and
                     // "xlsx" matches "xls". For example, "pdf" opens the viewer and "zip" shows
                     // the toast.
-                    if (list.get(position).getExt().contains("png") || list.get(position).getExt().contains("jpg") || list.get(position).getExt().contains("JPG")) {
+                    if (list.get(position).getExt() == null) {
+                        CustomizedUtil.showToast("请在电脑端打开查看");
+                    } else if (list.get(position).getExt().contains("png") || list.get(position).getExt().contains("jpg") || list.get(position).getExt().contains("JPG")) {
                         openWebView(list.get(position).getName(), list.get(position).getUrl(), list.get(position).getExt());
                     } else if (list.get(position).getExt().contains("txt")) {
                         openWebView(list.get(position).getName(), list.get(position).getUrl(), list.get(position).getExt());
@@ -251,6 +256,14 @@ public class ChatFileActivity extends AppCompatActivity implements View.OnClickL
         bundle.putString("fileType", ext);
         bundle.putInt("webType", 1);
         ActivityUtils.startActivity(bundle, ChatFileActivity.this, WebViewActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
