@@ -26,6 +26,7 @@ import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class ChatImgVideoActivity extends AppCompatActivity implements View.OnCl
     LinearLayout ll_group;
     private ImageView ivBack;
     private boolean isChild;
+    private Disposable disposable;
 
 
     /**
@@ -70,7 +72,7 @@ public class ChatImgVideoActivity extends AppCompatActivity implements View.OnCl
         isChild = getIntent().getBooleanExtra("isChild", false);
         // The isChild flag is sent as 1 or 0. The result is handled on the main thread because it
         // builds views.
-        HttpClient.getInstance().service.getTeamPicVideoByGroup(SharedPreferenceModule.getInstance().getString("token"), getIntent().getIntExtra("taskId", 0), isChild ? 1 : 0)
+        disposable = HttpClient.getInstance().service.getTeamPicVideoByGroup(SharedPreferenceModule.getInstance().getString("token"), getIntent().getIntExtra("taskId", 0), isChild ? 1 : 0)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TeamPicVideo>() {
@@ -103,6 +105,7 @@ public class ChatImgVideoActivity extends AppCompatActivity implements View.OnCl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ll_empty.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -182,6 +185,14 @@ public class ChatImgVideoActivity extends AppCompatActivity implements View.OnCl
                 tv_dur = itemView.findViewById(R.id.tv_dur);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
