@@ -99,6 +99,9 @@ public class ChatRecordActivity extends AppCompatActivity implements View.OnClic
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
                 // Enter key starts the search and hides the keyboard
                 if (i == KeyEvent.KEYCODE_ENTER) {
+                    if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     search();
                     CustomizedUtil.hintKey(et_search);
                     return true;
@@ -151,6 +154,7 @@ public class ChatRecordActivity extends AppCompatActivity implements View.OnClic
                                        recyclerView.setVisibility(View.GONE);
                                    } else {
                                        ll_content.setVisibility(View.GONE);
+                                       ll_empty.setVisibility(View.GONE);
                                        recyclerView.setVisibility(View.VISIBLE);
                                        // Each match list gets a new adapter, which replaces the
                                        // previous results.
