@@ -26,6 +26,7 @@ import com.valvilia.counsellor.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class ChatRecordByMemberActivity extends MainBaseActivity {
     @BindView(R.id.rl_view)
     RecyclerView rl_view;
     ChatRecordByMemberAdapter cAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -97,7 +99,7 @@ public class ChatRecordByMemberActivity extends MainBaseActivity {
     private void reqList() {
 
         // Asks for page 0, since pageIndex is still unset.
-        HttpClient.getInstance().service.getTeamRecordsByMembers(token, taskId, imUserId, type, pageIndex)
+        disposables.add(HttpClient.getInstance().service.getTeamRecordsByMembers(token, taskId, imUserId, type, pageIndex)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ChatRecordByMember>() {
@@ -148,13 +150,13 @@ public class ChatRecordByMemberActivity extends MainBaseActivity {
                             public void accept(@NonNull Throwable throwable) throws Exception {
                             }
                         }
-                );
+                ));
     }
 
     private void loadMore() {
         // Skips paging until the first page has loaded.
         if (pageIndex >= 1) {
-            HttpClient.getInstance().service.getTeamRecordsByMembers(token, taskId, imUserId, type, pageIndex)
+            disposables.add(HttpClient.getInstance().service.getTeamRecordsByMembers(token, taskId, imUserId, type, pageIndex)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ChatRecordByMember>() {
@@ -182,10 +184,17 @@ public class ChatRecordByMemberActivity extends MainBaseActivity {
                                 // A failed page neither advances pageIndex nor ends paging.
                                 @Override
                                 public void accept(@NonNull Throwable throwable) throws Exception {
+                                    cAdapter.loadMoreFail();
                                 }
                             }
-                    );
+                    ));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back})
