@@ -26,6 +26,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class CheckChildConvenorActivity extends MainBaseActivity {
 
    CheckConvenorAdapter cvmAdapter;
    List<SplList.ResponseBean> mList;
+   private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The caller gets requestCode back in onActivityResult. On success, the result Intent holds
@@ -100,7 +102,7 @@ public class CheckChildConvenorActivity extends MainBaseActivity {
      * to mList, so a second call would add the rows again.
      */
     private void reqMember() {
-        HttpClient.getInstance().service.getSubTaskMembersList(token,subTaskId)
+        disposables.add(HttpClient.getInstance().service.getSubTaskMembersList(token,subTaskId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SplList>() {
@@ -136,7 +138,13 @@ public class CheckChildConvenorActivity extends MainBaseActivity {
                         // A failure is only logged, and the list stays empty.
                         L.v(TAG,"获取召集人列表失败"+throwable);
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
     private void initData() {
@@ -150,8 +158,11 @@ public class CheckChildConvenorActivity extends MainBaseActivity {
         if(viewId == R.id.iv_back){
             finish();
         }else if(viewId == R.id.tv_confirm){
-            // If no row was tapped, expertId and vbType are still 0 and vbName is null.
-            HttpClient.getInstance().service.setSubTaskConvener(token, taskId, subTaskId,expertId,vbType)
+            // If no row was tapped, vbName is still null and nothing is sent.
+            if (vbName == null) {
+                return;
+            }
+            disposables.add(HttpClient.getInstance().service.setSubTaskConvener(token, taskId, subTaskId,expertId,vbType)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Release>() {
@@ -164,7 +175,12 @@ public class CheckChildConvenorActivity extends MainBaseActivity {
                             setResult(-1,intent2);
                             finish();
                         }
-                    });
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            L.v(TAG,"指定召集人失败"+throwable);
+                        }
+                    }));
         }
     }
 
