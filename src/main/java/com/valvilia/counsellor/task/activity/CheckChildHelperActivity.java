@@ -33,6 +33,7 @@ import com.valvilia.counsellor.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class CheckChildHelperActivity extends MainBaseActivity{
     int type,taskId;
     String token,resStr = "",academicIds = "";
     private boolean isGame;
+    private Disposable detailDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,9 +108,9 @@ public class CheckChildHelperActivity extends MainBaseActivity{
 
     private void requestData() {
         // The request runs on a new thread and the result is handled on the main thread, because
-        // the views are touched directly. The error consumer is empty, so a failure leaves the
-        // header and lists as laid out in XML.
-        HttpClient.getInstance().service.missionDetail(SharedPreferenceModule.getInstance().getString("token"), taskId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TaskRWDesc>() {
+        // the views are touched directly. On failure the header and lists stay as laid out in
+        // XML and a toast is shown.
+        detailDisposable = HttpClient.getInstance().service.missionDetail(SharedPreferenceModule.getInstance().getString("token"), taskId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TaskRWDesc>() {
             @Override
             public void accept(TaskRWDesc taskRWDesc) throws Exception {
                 tv_desc.setText(isGame ? "博弈模拟发起者 博弈模拟助手" : "子议题发起者 子议题助手");
@@ -369,7 +371,8 @@ public class CheckChildHelperActivity extends MainBaseActivity{
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                L.v(TAG, "获取议题详情失败" + throwable);
+                CustomizedUtil.showToast("加载失败");
             }
         });
     }
@@ -466,9 +469,18 @@ public class CheckChildHelperActivity extends MainBaseActivity{
                 setResult(CHECK_HELPER_BACK,intent1);
                 finish();
             }
+            return true;
         }
-        // Returning true consumes every key event, not only back, so the system's default back
-        // handling never runs and all exits from this key go through the branch above.
-        return true;
+        // Returning true consumes the back key, so the system's default back handling never runs
+        // and all exits from this key go through the branch above. Other keys keep default handling.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
