@@ -26,6 +26,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class CheckConvenorActivity extends MainBaseActivity {
 
    CheckConvenorAdapter cvmAdapter;
    List<SplList.ResponseBean> mList;
+   private Disposable memberDisposable;
 
     /**
      * Only taskId is passed. The caller gets requestCode back in onActivityResult, and on success
@@ -97,7 +99,7 @@ public class CheckConvenorActivity extends MainBaseActivity {
      * to mList, so a second call would add the rows again.
      */
     private void reqMember() {
-        HttpClient.getInstance().service.taskSpl(token,"",10,taskId)
+        memberDisposable = HttpClient.getInstance().service.taskSpl(token,"",10,taskId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SplList>() {
@@ -137,6 +139,14 @@ public class CheckConvenorActivity extends MainBaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (memberDisposable != null) {
+            memberDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         mList = new ArrayList<>();
 
@@ -148,7 +158,10 @@ public class CheckConvenorActivity extends MainBaseActivity {
         if(viewId == R.id.iv_back){
             finish();
         }else if(viewId == R.id.tv_confirm){
-            // If no row was tapped, expertId and vbType are still 0 and vbName is null.
+            // If no row was tapped, vbName is still null and nothing is sent.
+            if (vbName == null) {
+                return;
+            }
             HttpClient.getInstance().service.setTaskConvener(token, taskId, expertId,vbType)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -161,6 +174,11 @@ public class CheckConvenorActivity extends MainBaseActivity {
                             // call succeeds.
                             setResult(-1,intent2);
                             finish();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            L.v(TAG,"设置召集人失败"+throwable);
                         }
                     });
         }
