@@ -196,6 +196,9 @@ public class CheckDesignationActivity extends MainBaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // Searching is refused while splLibId is 10086. Otherwise the current text is
                     // searched within the selected library.
                     if (splLibId==10086){
@@ -379,14 +382,13 @@ public class CheckDesignationActivity extends MainBaseActivity {
                         pullToRefreshAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                             @Override
                             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                                // Selection is single: checking a row unchecks the row at
-                                // checkedPosition and replaces the whole selected list with this
-                                // one bean, so the horizontal list never holds more than one item
-                                // from here.
+                                // Selection is single: checking a row unchecks every row and
+                                // replaces the whole selected list with this one bean, so the
+                                // horizontal list never holds more than one item from here.
                                 if (!checkSplVList.get(position).isCheck()) {
-                                    //列表刷新后之前的位置可能已不存在
-                                    if (checkedPosition < checkSplVList.size()) {
-                                        checkSplVList.get(checkedPosition).setCheck(false);//取消对应的list选中状态
+                                    //列表刷新后之前的位置可能已不存在，按对象取消所有选中状态
+                                    for (SplList.ResponseBean bean : checkSplVList) {
+                                        bean.setCheck(false);//取消对应的list选中状态
                                     }
                                     checkedPosition = position;
                                     checkSplVList.get(position).setCheck(true);
