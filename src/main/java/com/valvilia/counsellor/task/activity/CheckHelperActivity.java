@@ -33,6 +33,7 @@ import com.valvilia.counsellor.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -84,6 +85,7 @@ public class CheckHelperActivity extends MainBaseActivity {
      * Comma-separated "type|dataId" pairs sent as the task's assistants in refreshList.
      */
     String academicIds = "";
+    private Disposable taskInfoDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -91,6 +93,14 @@ public class CheckHelperActivity extends MainBaseActivity {
         setContentView(R.layout.activity_check_helper_layout);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (taskInfoDisposable != null) {
+            taskInfoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -120,7 +130,10 @@ public class CheckHelperActivity extends MainBaseActivity {
      * and results are delivered on the main thread, so views are touched only there.
      */
     private void requestData() {
-        HttpClient.getInstance().service
+        if (taskInfoDisposable != null) {
+            taskInfoDisposable.dispose();
+        }
+        taskInfoDisposable = HttpClient.getInstance().service
                 .taskInfo(SharedPreferenceModule.getInstance().getString("token"), taskId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -258,10 +271,10 @@ public class CheckHelperActivity extends MainBaseActivity {
                                                     }, new Consumer<Throwable>() {
                                                         // An error consumer is supplied so a failed request
                                                         // does not reach RxJava's global error handler. The
-                                                        // failure is ignored and the rows stay as they were.
+                                                        // failure shows a message and the rows stay as they were.
                                                         @Override
                                                         public void accept(Throwable throwable) throws Exception {
-
+                                                            CustomizedUtil.showToast("操作失败");
                                                         }
                                                     });
                                         } else {
@@ -279,7 +292,7 @@ public class CheckHelperActivity extends MainBaseActivity {
                                                     }, new Consumer<Throwable>() {
                                                         @Override
                                                         public void accept(Throwable throwable) throws Exception {
-
+                                                            CustomizedUtil.showToast("操作失败");
                                                         }
                                                     });
                                         }
@@ -455,9 +468,9 @@ public class CheckHelperActivity extends MainBaseActivity {
 
                         }
 
-                        // This list is cleared only when the new response has experts.
+                        // Cleared before rebuilding, even when the new response has no experts.
+                        ll_expertList.removeAllViews();
                         if (taskInfo.getResponse().getExpertList() != null && !taskInfo.getResponse().getExpertList().isEmpty()) {
-                            ll_expertList.removeAllViews();
                             for (int j = 0; j < taskInfo.getResponse().getExpertList().size(); j++) {
                                 View inflate = LayoutInflater.from(CheckHelperActivity.this).inflate(R.layout.check_helper_item, null);
                                 TextView tv_name = inflate.findViewById(R.id.tv_name);
@@ -561,10 +574,10 @@ public class CheckHelperActivity extends MainBaseActivity {
                     }
                 }, new Consumer<Throwable>() {
                     // Failure to load the task leaves the header and lists as they were, with no
-                    // retry.
+                    // retry, and shows a message.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        CustomizedUtil.showToast("加载失败");
                     }
                 });
     }
@@ -675,9 +688,8 @@ public class CheckHelperActivity extends MainBaseActivity {
                 finish();
             }
         }
-        // Returns true for every key, not just back, so the framework's default handling never
-        // runs while this screen has focus. Back navigation happens only through the branches
-        // above.
-        return true;
+        // Returns true for back, so back navigation happens only through the branches above.
+        // Other keys go to the framework's default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }
