@@ -43,6 +43,7 @@ import com.valvilia.counsellor.view.XDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -212,6 +213,9 @@ public class CheckMemberActivity extends MainBaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchName = et_search.getText().toString();
                     L.v(TAG, "名字为" + searchName + "id=16842960");
                     requestSpl(token, searchName, splLibId);
@@ -282,12 +286,13 @@ public class CheckMemberActivity extends MainBaseActivity {
      * 根据已选成员刷新全选框状态
      */
     private void refreshListItem(){
-        // Counts result rows whose dataId appears in the selection, ignoring type. An empty result
+        // Counts result rows whose dataId and type appear in the selection. An empty result
         // list gives 0 == 0, so the box shows as checked.
         int num = 0;
         for (int i = 0; i < checkSplVList.size(); i++) {
             for (int j = 0; j < checkSplHList.size(); j++) {
-                if(checkSplVList.get(i).getDataId() == checkSplHList.get(j).getDataId()) {
+                if(checkSplVList.get(i).getDataId() == checkSplHList.get(j).getDataId()
+                        && checkSplVList.get(i).getType() == checkSplHList.get(j).getType()) {
                     num++;
                     break;
                 }
@@ -302,6 +307,26 @@ public class CheckMemberActivity extends MainBaseActivity {
     }
 
 
+    private final CompositeDisposable requestDisposables = new CompositeDisposable();
+
+    private boolean isSelected(SplList.ResponseBean bean) {
+        for (SplList.ResponseBean selected : checkSplHList) {
+            if (selected.getDataId() == bean.getDataId() && selected.getType() == bean.getType()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean allRowsSelected() {
+        for (SplList.ResponseBean row : checkSplVList) {
+            if (!isSelected(row)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * The request runs on a new thread and results are handled on the main thread. Each response
      * replaces the result rows, marks rows already selected, re-registers both click listeners and
@@ -309,7 +334,7 @@ public class CheckMemberActivity extends MainBaseActivity {
      */
     public void requestSpl(String token, String nameOrPhone, int libId) {
         L.v(TAG, "执行了");
-        HttpClient.getInstance().service.taskSpl(token, nameOrPhone, libId,taskId)
+        requestDisposables.add(HttpClient.getInstance().service.taskSpl(token, nameOrPhone, libId,taskId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SplList>() {
@@ -396,11 +421,14 @@ public class CheckMemberActivity extends MainBaseActivity {
                                            }else {
                                                checkSplVList.get(position).setCheck(false);
                                                ((ImageView) view).setImageResource(R.drawable.icon_box_checked_normal);
-                                               // Removal matches on dataId only, while marking rows
-                                               // after a search also checks type.
-                                               for (int i = 0; i <checkSplHList.size() ; i++) {
-                                                   if(checkSplHList.get(i).getDataId()== checkSplVList.get(position).getDataId()){
-                                                       checkSplHList.remove(checkSplHList.get(i));
+                                               // Removal matches on dataId and type, as marking rows
+                                               // after a search does.
+                                               Iterator<SplList.ResponseBean> it = checkSplHList.iterator();
+                                               while (it.hasNext()) {
+                                                   SplList.ResponseBean next = it.next();
+                                                   if(next.getDataId()== checkSplVList.get(position).getDataId()
+                                                           && next.getType() == checkSplVList.get(position).getType()){
+                                                       it.remove();
                                                    }
                                                }
                                            }
@@ -428,13 +456,13 @@ public class CheckMemberActivity extends MainBaseActivity {
                                        }
                                    });
 
-                                   // Sets the select-all state by comparing list sizes only. When
+                                   // Sets the select-all state by whether every row is selected. When
                                    // the selection is empty, isChecked keeps its previous value.
                                    // refreshListItem below may redraw the icon but leaves
                                    // isChecked as set here.
                                    if (checkSplHList != null&&!checkSplHList.isEmpty()) {
                                        if(checkSplHList.size()>0){
-                                           if(checkSplHList.size() == checkSplVList.size()){
+                                           if(allRowsSelected()){
                                                iv_choose.setImageResource(R.drawable.icon_box_checked_seleted);
                                                isChecked = false;
                                            }else {
@@ -451,16 +479,19 @@ public class CheckMemberActivity extends MainBaseActivity {
                            }, new Consumer<Throwable>() {
                                @Override
                                public void accept(@NonNull Throwable throwable) throws Exception {
+                                   L.v(TAG, "搜索失败" + throwable);
+                                   CustomizedUtil.showToast("搜索失败");
                                }
                            }
 
-                );
+                ));
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        requestDisposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 
@@ -483,10 +514,12 @@ public class CheckMemberActivity extends MainBaseActivity {
                 if (isChecked) {
                     tv_title_finish.setClickable(true);
                     tv_title_finish.setTextColor(getResources().getColor(R.color.main_color));
-                    checkSplHList.addAll(checkSplVList);
                     Iterator<SplList.ResponseBean> it = checkSplVList.iterator();
                     while (it.hasNext()) {
                         SplList.ResponseBean next = it.next();
+                        if (!isSelected(next)) {
+                            checkSplHList.add(next);
+                        }
                         next.setCheck(isChecked);
                     }
                     iv_choose.setImageResource(R.drawable.icon_box_checked_seleted);
