@@ -162,7 +162,7 @@ public class CheckResourceActivity extends MainBaseActivity {
         brl_res_h.setLayoutManager(horizontalLinearLayoutManager);
         checkResourceHAdapter = new CheckResourceHAdapter(resourceHList);
         // Tapping an entry in the selection list removes it and unchecks it. The "all" icon is
-        // then recomputed from the two list sizes.
+        // then recomputed from whether every listed item is selected.
         checkResourceHAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -174,13 +174,16 @@ public class CheckResourceActivity extends MainBaseActivity {
                     checkResourceVAdapter.notifyDataSetChanged();
                 }
                 if(resourceHList.size() > 0) {
+                    tv_res_size.setVisibility(View.VISIBLE);
+                    tv_res_size.setText(resourceHList.size() + "");
                     fl_layout2.setVisibility(View.VISIBLE);
                     rl_resource_h_list.setVisibility(View.VISIBLE);
                 } else {
+                    tv_res_size.setVisibility(View.INVISIBLE);
                     rl_resource_h_list.setVisibility(View.GONE);
                     fl_layout2.setVisibility(View.GONE);
                 }
-                if (resourceHList.size() != resourceVList.size()) {
+                if (!allListedSelected()) {
                     isChecked = true;
                     iv_choose.setImageResource(R.drawable.icon_box_checked_normal);
                 } else {
@@ -219,6 +222,7 @@ public class CheckResourceActivity extends MainBaseActivity {
                     for (int i = 0; i < resourceHList.size(); i++) {
                         if (resourceHList.get(i).getDataId() == responseBean.getDataId()) {
                             resourceHList.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -276,8 +280,8 @@ public class CheckResourceActivity extends MainBaseActivity {
                     tv_res_size.setVisibility(View.INVISIBLE);
                     rl_resource_h_list.setVisibility(View.GONE);
                 }
-                // "All selected" is judged only by comparing counts, not by matching ids.
-                if (resourceHList.size() != resourceVList.size()) {
+                // "All selected" is judged by matching every listed item's id in the selection.
+                if (!allListedSelected()) {
                     isChecked = true;
                     iv_choose.setImageResource(R.drawable.icon_box_checked_normal);
                 } else {
@@ -294,11 +298,14 @@ public class CheckResourceActivity extends MainBaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchName = et_search.getText().toString();
                     if (type == 10086) {
                         CustomizedUtil.showToast("请选择可用资源库");
                     } else {
-                        requestResourceList(token, searchName, 0, 0);
+                        requestResourceList(token, searchName, type, 1);
                         CustomizedUtil.hintKey(et_search);
                     }
                     return true;
@@ -313,6 +320,25 @@ public class CheckResourceActivity extends MainBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * True when every listed resource is in the selection, matched by dataId.
+     */
+    private boolean allListedSelected() {
+        for (TaskResource.ResponseBean rb : resourceVList) {
+            boolean found = false;
+            for (TaskResource.ResponseBean selected : resourceHList) {
+                if (selected.getDataId() == rb.getDataId()) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /*请求资源列表*/
@@ -371,7 +397,7 @@ public class CheckResourceActivity extends MainBaseActivity {
                     // Unlike the click handlers, this requires a non-empty selection before
                     // showing the "all selected" icon. Two empty lists therefore count as not all
                     // selected.
-                    if (resourceHList.size() > 0 && resourceHList.size() == resourceVList.size()) {
+                    if (resourceHList.size() > 0 && allListedSelected()) {
                         iv_choose.setImageResource(R.drawable.icon_box_checked_seleted);
                         isChecked = false;
                     } else {
@@ -568,7 +594,7 @@ public class CheckResourceActivity extends MainBaseActivity {
                 .enqueue(new Callback<TaskResource>() {
                     @Override
                     public void onResponse(Call<TaskResource> call, Response<TaskResource> response) {
-                        if (response.body().getResult() == 1) {
+                        if (response.body() != null && response.body().getResult() == 1) {
                             L.v(TAG, "资源请求数据为：" + response.body().toString());
                         } else {
                             return;
