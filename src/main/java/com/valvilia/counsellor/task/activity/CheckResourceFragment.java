@@ -121,9 +121,9 @@ public class CheckResourceFragment extends BaseFragment {
                         }
                     }
                     // isChecked holds what the next tap on ll_click_all will do: true selects all,
-                    // false clears. The icon shows the opposite, "all selected", only when both
-                    // lists are non-empty and of equal size.
-                    if (resourceHList.size() > 0 && resourceHList.size() == resourceVList.size()) {
+                    // false clears. The icon shows the opposite, "all selected", only when the
+                    // selection is non-empty and holds every listed item.
+                    if (resourceHList.size() > 0 && allListedSelected()) {
                         iv_choose.setImageResource(R.drawable.icon_select_selected);
                         isChecked = false;
                     } else {
@@ -209,7 +209,7 @@ public class CheckResourceFragment extends BaseFragment {
                                 tv_res_size.setVisibility(View.INVISIBLE);
                                 rl_resource_h_list.setVisibility(View.GONE);
                             }
-                            if (resourceHList.size() != resourceVList.size()) {
+                            if (!allListedSelected()) {
                                 isChecked = true;
                                 iv_choose.setImageResource(R.drawable.icon_select_normal);
                             } else {
@@ -340,7 +340,7 @@ public class CheckResourceFragment extends BaseFragment {
                     rl_resource_h_list.setVisibility(View.GONE);
                     fl_layout2.setVisibility(View.GONE);
                 }
-                if (resourceHList.size() != resourceVList.size()) {
+                if (!allListedSelected()) {
                     isChecked = true;
                     iv_choose.setImageResource(R.drawable.icon_select_normal);
                 } else {
@@ -361,16 +361,38 @@ public class CheckResourceFragment extends BaseFragment {
                 // Enter is consumed (returns true), which keeps the key from reaching the
                 // EditText. Searching is refused until a library has been chosen.
                 if (keyCode == event.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchName = et_search.getText().toString();
                     if (type == 10086) {
                         CustomizedUtil.showToast("请选择可用资源库");
                     } else
-                        requestResourceList(token, searchName, 0, 0);
+                        requestResourceList(token, searchName, type, 1);
                     return true;
                 }
                 return false;
             }
         });
+    }
+
+    /**
+     * True when every listed resource is in the selection, matched by dataId.
+     */
+    private boolean allListedSelected() {
+        for (TaskResource.ResponseBean rb : resourceVList) {
+            boolean found = false;
+            for (TaskResource.ResponseBean selected : resourceHList) {
+                if (selected.getDataId() == rb.getDataId()) {
+                    found = true;
+                    break;
+                }
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private void requestResourceList(String token, String keyword, int type, int page) {
@@ -550,8 +572,8 @@ public class CheckResourceFragment extends BaseFragment {
     }
 
     public void refreshList(String wholeId) {
-        // The dialog stays up until message 4 dismisses it. That message is sent only on a 200
-        // response with a body.
+        // On a 200 response with a body, message 4 dismisses the dialog and goes back. Any other
+        // result dismisses it here and shows a message.
         loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
 
@@ -563,12 +585,16 @@ public class CheckResourceFragment extends BaseFragment {
                         if (response.code()==200&&response.body()!=null){
                             CustomizedUtil.showToast(response.body().getMessage());
                             mHandler.sendEmptyMessage(4);
+                        } else {
+                            loadingDialog.dismiss();
+                            CustomizedUtil.showToast("提交失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<Release> call, Throwable t) {
-
+                        loadingDialog.dismiss();
+                        CustomizedUtil.showToast("提交失败");
                     }
                 });
     }
