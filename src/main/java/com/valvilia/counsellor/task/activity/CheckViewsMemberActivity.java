@@ -25,6 +25,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,13 +55,14 @@ public class CheckViewsMemberActivity extends MainBaseActivity {
     String token;
     /**
      * vbId starts as the preselected dataId and is overwritten by a tapped row. vbName and vbType
-     * are set only by a tap, so confirming without one returns null and 0.
+     * are set by the preselected row or a tap, so confirming without either returns null and 0.
      */
     int vbId;
     String vbName;
     int vbType;
     int rwId;
     private int taskId;
+    private Disposable disposable;
 
     List<ViewsMemberBean.ResponseBean> mList;
     CheckViewsMemberAdapter cvmAdapter;
@@ -92,7 +94,7 @@ public class CheckViewsMemberActivity extends MainBaseActivity {
     private void reqMember() {
         // The request runs off the main thread. The result comes back on the main thread because
         // it updates mList, the adapter and the RecyclerView.
-        HttpClient.getInstance().service.taskInfo(token, taskId)
+        disposable = HttpClient.getInstance().service.taskInfo(token, taskId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskInfo>() {
@@ -160,6 +162,8 @@ public class CheckViewsMemberActivity extends MainBaseActivity {
                             for (int i = 0; i < mList.size(); i++) {
                                 if (mList.get(i).getDataId() == vbId) {
                                     mList.get(i).setCheck(true);
+                                    vbName = mList.get(i).getExpertName();
+                                    vbType = mList.get(i).getType();
                                 }
                             }
                             cvmAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -196,6 +200,14 @@ public class CheckViewsMemberActivity extends MainBaseActivity {
 
     private void initData() {
         mList = new ArrayList<>();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_confirm})
