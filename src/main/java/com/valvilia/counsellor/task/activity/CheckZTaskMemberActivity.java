@@ -110,6 +110,9 @@ public class CheckZTaskMemberActivity extends MainBaseActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchName = et_search.getText().toString();
                     reqMembers();
                     CustomizedUtil.hintKey(et_search);
@@ -249,6 +252,7 @@ public class CheckZTaskMemberActivity extends MainBaseActivity {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         L.v(TAG, "请求任务成员失败" + throwable);
+                        CustomizedUtil.showToast("请求任务成员失败");
                     }
                 });
     }
