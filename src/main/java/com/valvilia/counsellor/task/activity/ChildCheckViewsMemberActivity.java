@@ -24,6 +24,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,6 +50,7 @@ public class ChildCheckViewsMemberActivity extends MainBaseActivity {
     int vbType;
     private static final int CHECK_MEMBER_BACK = 1000;
     private String taskId;
+    private Disposable memberDisposable;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +77,7 @@ public class ChildCheckViewsMemberActivity extends MainBaseActivity {
     }
 
     private void reqMember() {
-        HttpClient.getInstance().service.standpointExpertList(token,Integer.parseInt(taskId))
+        memberDisposable = HttpClient.getInstance().service.standpointExpertList(token,Integer.parseInt(taskId))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ViewsMemberBean>() {
@@ -90,6 +92,8 @@ public class ChildCheckViewsMemberActivity extends MainBaseActivity {
                                 for(int i = 0;i<mList.size();i++){
                                     if(mList.get(i).getDataId() ==vbId){
                                         mList.get(i).setCheck(true);
+                                        vbName = mList.get(i).getExpertName();
+                                        vbType = mList.get(i).getType();
                                     }
                                 }
                                 cvmAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -123,14 +127,22 @@ public class ChildCheckViewsMemberActivity extends MainBaseActivity {
     private void initData() {
         mList = new ArrayList<>();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (memberDisposable != null) {
+            memberDisposable.dispose();
+        }
+        super.onDestroy();
+    }
     @OnClick({R.id.iv_back,R.id.tv_confirm})
     public void click(View view){
         switch (view.getId()){
             case R.id.iv_back:
                 finish();
                 break;
-            // If no row was tapped, vbName is null and vbType is 0, while vbId still holds the
-            // value passed in.
+            // If no row was tapped and no listed row matched the preselected id, vbName is null
+            // and vbType is 0, while vbId still holds the value passed in.
             case R.id.tv_confirm:
                 Intent intent = new Intent();
                 intent.putExtra("vbId", vbId);
