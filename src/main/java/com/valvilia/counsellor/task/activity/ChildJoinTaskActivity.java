@@ -152,7 +152,10 @@ public class ChildJoinTaskActivity extends MainBaseActivity {
                                 ImageView iv_choose = view.findViewById(R.id.iv_choose);
                                 if (choose) {
                                     iv_choose.setSelected(true);
-                                    relationInfoIdsList.add(String.valueOf(joinTaskBean.getResponse().get(i).getRelationInfoId()));
+                                    String id = String.valueOf(joinTaskBean.getResponse().get(i).getRelationInfoId());
+                                    if (!relationInfoIdsList.contains(id)) {
+                                        relationInfoIdsList.add(id);
+                                    }
                                 } else {
                                     iv_choose.setSelected(false);
                                     if (!(relationInfoIdsList == null || relationInfoIdsList.isEmpty())) {
@@ -190,6 +193,12 @@ public class ChildJoinTaskActivity extends MainBaseActivity {
                     // When the request fails, the current rows and visibility stay as they are.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        // Rows exist only after a successful load, so this was a select-all
+                        // toggle. Restore the icon to match the rows that were kept.
+                        if (ll_join_list.getChildCount() > 0) {
+                            iv_choose_all.setSelected(!choose);
+                        }
+                        ToastUtils.showShort("加载失败，请稍后重试");
                     }
                 });
     }
