@@ -29,6 +29,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -74,6 +75,7 @@ public class ChildTaskBasicnfoActivity extends AppCompatActivity implements View
     int taskId;
     Intent intent;
     private TimePickerView pvCustomTime;
+    private Disposable detailDisposable;
     private boolean isGame;
 
     /**
@@ -123,6 +125,14 @@ public class ChildTaskBasicnfoActivity extends AppCompatActivity implements View
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         token = SharedPreferenceModule.getInstance().getString("token");
         // Falls back to 0 when no taskId extra was passed.
@@ -130,7 +140,7 @@ public class ChildTaskBasicnfoActivity extends AppCompatActivity implements View
         reqTaskInfo();
     }
     private void reqTaskInfo() {
-        HttpClient.getInstance().service.missionDetail(token, taskId)
+        detailDisposable = HttpClient.getInstance().service.missionDetail(token, taskId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskRWDesc>() {
@@ -203,7 +213,7 @@ public class ChildTaskBasicnfoActivity extends AppCompatActivity implements View
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                CustomizedUtil.showToast("保存失败");
                             }
                         });
                 break;
