@@ -385,7 +385,7 @@ public class ChildTaskMoreInfoActivity extends AppCompatActivity implements View
 				UpdateChildTaskActivity.launch(this, getIntent().getIntExtra("taskId", 0), mNotice, 1, false, 2000);
 				break;
 			case R.id.iv_collection:
-				// The star is flipped before the request and is not restored if the call fails. A
+				// The star is flipped before the request and is restored if the call fails. A
 				// removal uses the collectId from the detail response or from the last successful
 				// add.
 				if (iv_collection.isSelected()) {
@@ -402,7 +402,8 @@ public class ChildTaskMoreInfoActivity extends AppCompatActivity implements View
 							}, new Consumer<Throwable>() {
 								@Override
 								public void accept(Throwable throwable) throws Exception {
-
+									iv_collection.setSelected(true);
+									CustomizedUtil.showToast("操作失败");
 								}
 							});
 				} else {
@@ -416,15 +417,19 @@ public class ChildTaskMoreInfoActivity extends AppCompatActivity implements View
 								@Override
 								public void accept(SendPrivateBean sendPrivateBean) throws Exception {
 									if (sendPrivateBean.getResult() == 1) {
-										// collectId is replaced only on result 1. Otherwise a
-										// later removal uses the previous id.
+										// collectId is replaced only on result 1; otherwise the
+										// star goes back to not-collected.
 										collectId = String.valueOf(sendPrivateBean.getResponse());
+									} else {
+										iv_collection.setSelected(false);
+										CustomizedUtil.showToast(sendPrivateBean.getMessage());
 									}
 								}
 							}, new Consumer<Throwable>() {
 								@Override
 								public void accept(Throwable throwable) throws Exception {
-
+									iv_collection.setSelected(false);
+									CustomizedUtil.showToast("操作失败");
 								}
 							});
 				}
@@ -452,7 +457,7 @@ public class ChildTaskMoreInfoActivity extends AppCompatActivity implements View
 						}, new Consumer<Throwable>() {
 							@Override
 							public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-
+								CustomizedUtil.showToast("获取群聊失败");
 							}
 						});
 				break;
