@@ -26,6 +26,7 @@ import com.valvilia.counsellor.view.MyRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,8 @@ public class ChildViewPointActivity extends MainBaseActivity {
 
     private boolean canEdit;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * The extra keys must match the ones read in initView() and reqInfo(). No new-task flag is
      * added, so the context should be an Activity.
@@ -92,6 +95,7 @@ public class ChildViewPointActivity extends MainBaseActivity {
         // Paired with the register in onCreate; without it EventBus keeps the finished activity
         // and still delivers events to it.
         EventBus.getDefault().unregister(this);
+        disposables.dispose();
     }
 
     /**
@@ -133,7 +137,7 @@ public class ChildViewPointActivity extends MainBaseActivity {
         L.v(TAG, "rwid为" + rwId);
         // A missing taskId falls back to 0. The request runs on a new thread and the result comes
         // back on the main thread, since the callback touches views.
-        HttpClient.getInstance().service.getTaskStandpointList(token, getIntent().getIntExtra("taskId", 0))
+        disposables.add(HttpClient.getInstance().service.getTaskStandpointList(token, getIntent().getIntExtra("taskId", 0))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ViewPointBean>() {
@@ -178,7 +182,7 @@ public class ChildViewPointActivity extends MainBaseActivity {
 
                         L.v(TAG, "获取观点跟踪失败" + e);
                     }
-                });
+                }));
 
     }
 
