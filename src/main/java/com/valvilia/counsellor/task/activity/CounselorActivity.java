@@ -38,6 +38,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -151,6 +152,7 @@ public class CounselorActivity extends MainBaseActivity {
 
     private boolean hideCollect;
     private int expertType;
+    private Disposable infoDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -233,7 +235,7 @@ public class CounselorActivity extends MainBaseActivity {
      * on screen changes unless the result is 1, and a failure is only logged.
      */
     private void reqInfo() {
-        HttpClient.getInstance().service.getAdviserInfo(token, expertId)
+        infoDisposable = HttpClient.getInstance().service.getAdviserInfo(token, expertId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CounselorBean>() {
@@ -358,6 +360,14 @@ public class CounselorActivity extends MainBaseActivity {
         reList = new ArrayList<>();
     }
 
+    @Override
+    public void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.ll_click_info, R.id.ll_click_join, R.id.ll_click_pj, R.id.bt_invite, R.id.btn_message, R.id.iv_edit, R.id.iv_collection})
     public void click(View view) {
         // The three tab cases are mutually exclusive: each highlights its own label and underline
@@ -405,26 +415,30 @@ public class CounselorActivity extends MainBaseActivity {
                 rl_task_list2.setVisibility(View.VISIBLE);
                 // The score block is shown on the evaluation tab only when at least one of the
                 // three sub-scores is non-zero.
-                if (infoBean.getParticipationScore() != 0 || infoBean.getContributionScore() != 0 || infoBean.getRecognitionScore() != 0) {
+                if (infoBean != null && (infoBean.getParticipationScore() != 0 || infoBean.getContributionScore() != 0 || infoBean.getRecognitionScore() != 0)) {
                     ll_score.setVisibility(View.VISIBLE);
                 } else {
                     ll_score.setVisibility(View.GONE);
                 }
                 break;
             case R.id.bt_invite:
-                // Invite, message and evaluation-tab clicks read infoBean directly, so they assume
-                // the profile request has already succeeded.
-                InviteSplActivity.launch(this, infoBean.getDataId(), infoBean.getType());
+                // Invite, message and evaluation-tab clicks read infoBean, so they do nothing
+                // until the profile has loaded.
+                if (infoBean != null) {
+                    InviteSplActivity.launch(this, infoBean.getDataId(), infoBean.getType());
+                }
                 break;
             case R.id.btn_message:
-                PrivateMessageActivity.launch(this, infoBean.getAdviserName(), infoBean.getUserId());
+                if (infoBean != null) {
+                    PrivateMessageActivity.launch(this, infoBean.getAdviserName(), infoBean.getUserId());
+                }
                 break;
             case R.id.iv_edit:
                 ActivityUtils.startActivity(CounselorActivity.this, EditPDataActivity.class);
                 break;
             case R.id.iv_collection:
-                // The selected state flips before the request is sent and is left as is if the
-                // request fails or returns a result other than 1.
+                // The selected state flips before the request is sent and is flipped back if the
+                // request fails or, for a collect, returns a result other than 1.
                 if (!iv_collection.isSelected()) {
                     iv_collection.setSelected(true);
                     // Collects by the stored expertId and the expertType extra, which defaults to
@@ -438,16 +452,19 @@ public class CounselorActivity extends MainBaseActivity {
                                 public void accept(SendPrivateBean collectResultBean) throws Exception {
                                     if (collectResultBean.getResult() == 1)
                                         collectId = String.valueOf(collectResultBean.getResponse());
+                                    else
+                                        iv_collection.setSelected(false);
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    iv_collection.setSelected(false);
                                 }
                             });
                 } else {
                     iv_collection.setSelected(false);
                     // Uncollects using the collectId from the profile or from the last successful
-                    // add. The response and any error are ignored.
+                    // add. The response is ignored; an error restores the selected state.
                     HttpClient.getInstance().service.delCollect(token, collectId)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -458,6 +475,7 @@ public class CounselorActivity extends MainBaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
+                                    iv_collection.setSelected(true);
                                 }
                             });
                 }
