@@ -38,6 +38,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -138,6 +139,8 @@ public class CounselorActivity2 extends MainBaseActivity {
 
     int expertId;
 
+    private Disposable infoDisposable;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -205,7 +208,7 @@ public class CounselorActivity2 extends MainBaseActivity {
      * defaults.
      */
     private void reqInfo() {
-        HttpClient.getInstance().service.getMinistryInfo(token, expertId)
+        infoDisposable = HttpClient.getInstance().service.getMinistryInfo(token, expertId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<CounselorBean2>() {
             @Override
@@ -326,6 +329,14 @@ public class CounselorActivity2 extends MainBaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Single handler for the buttons and for the three tab headers (info, join, evaluation).
      */
@@ -334,17 +345,23 @@ public class CounselorActivity2 extends MainBaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.bt_invite://邀请
+                if (infoBean == null) {
+                    break;
+                }
                 InviteSplActivity.launch(this, infoBean.getDataId(), infoBean.getType());
                 break;
             case R.id.btn_message:
+                if (infoBean == null) {
+                    break;
+                }
                 PrivateMessageActivity.launch(this, infoBean.getExpertName(), infoBean.getUseId());
                 break;
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.iv_collection:
-                // The icon is toggled before the request is sent. Both the success and failure
-                // callbacks leave it as it is.
+                // The icon is toggled before the request is sent. A failed request sets it
+                // back.
                 if (iv_collection.isSelected()) {
                     iv_collection.setSelected(false);
 
@@ -360,7 +377,7 @@ public class CounselorActivity2 extends MainBaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            iv_collection.setSelected(true);
                         }
                     });
                 } else {
@@ -375,12 +392,14 @@ public class CounselorActivity2 extends MainBaseActivity {
                                 // Replacing collectId here lets a later tap delete the record that
                                 // was just created.
                                 collectId = String.valueOf(sendPrivateBean.getResponse());
+                            } else {
+                                iv_collection.setSelected(false);
                             }
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            iv_collection.setSelected(false);
                         }
                     });
                 }
@@ -440,7 +459,7 @@ public class CounselorActivity2 extends MainBaseActivity {
 
                 // The score block is shown only if at least one sub-score is non-zero, matching
                 // the per-row hiding in reqInfo.
-                if (infoBean.getParticipationScore() == 0 &&
+                if (infoBean == null || infoBean.getParticipationScore() == 0 &&
                         infoBean.getContributionScore() == 0
                         && infoBean.getRecognitionScore() == 0) {
                     ll_score.setVisibility(View.GONE);
