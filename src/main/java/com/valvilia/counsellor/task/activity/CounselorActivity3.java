@@ -38,6 +38,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -156,6 +157,7 @@ public class CounselorActivity3 extends MainBaseActivity {
     int expertId;
     CounselorBean3.ResponseBean.ManagerInfoBean infoBean;
     private boolean hideCollect;
+    private Disposable infoDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -224,7 +226,7 @@ public class CounselorActivity3 extends MainBaseActivity {
     private void reqInfo() {
         // The request runs on a new thread. Results come back on the main thread, where views are
         // updated.
-        HttpClient.getInstance().service.getManagerInfo(token, expertId)
+        infoDisposable = HttpClient.getInstance().service.getManagerInfo(token, expertId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CounselorBean3>() {
@@ -339,6 +341,14 @@ public class CounselorActivity3 extends MainBaseActivity {
         reList = new ArrayList<>();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.btn_message, R.id.ll_click_info, R.id.ll_click_join, R.id.ll_click_pj, R.id.iv_back, R.id.iv_collection, R.id.iv_edit, R.id.bt_invite})
     public void click(View view) {
         switch (view.getId()) {
@@ -354,19 +364,19 @@ public class CounselorActivity3 extends MainBaseActivity {
                 v_pj.setVisibility(View.GONE);
 
                 //研究领域
-                if (!TextUtils.isEmpty(infoBean.getResearchField())) {
+                if (infoBean != null && !TextUtils.isEmpty(infoBean.getResearchField())) {
                     ll_info.setVisibility(View.VISIBLE);
                     ll_researchField.setVisibility(View.VISIBLE);
                     //研究领域
                     tv_researchField_desc.setText(infoBean.getResearchField() + ((!TextUtils.isEmpty(infoBean.getResearchFieldCustom())) ? "、" + infoBean.getResearchFieldCustom() : ""));
                 }
-                if (!TextUtils.isEmpty(infoBean.getSummary())) {
+                if (infoBean != null && !TextUtils.isEmpty(infoBean.getSummary())) {
                     ll_info.setVisibility(View.VISIBLE);
                     ll_summary.setVisibility(View.VISIBLE);
                     //评述
                     tv_summary_desc.setText(infoBean.getSummary());
                 }
-                if (!TextUtils.isEmpty(infoBean.getNowDuty())) {
+                if (infoBean != null && !TextUtils.isEmpty(infoBean.getNowDuty())) {
                     ll_info.setVisibility(View.VISIBLE);
                     ll_duty.setVisibility(View.VISIBLE);
                     //现任职务
@@ -408,8 +418,8 @@ public class CounselorActivity3 extends MainBaseActivity {
                 finish();
                 break;
             case R.id.iv_collection:
-                // The icon's selected state is flipped at once, before the server answers. Neither
-                // handler changes it back, so it reflects the tap, not the server's answer.
+                // The icon's selected state is flipped at once, before the server answers. The
+                // error handlers change it back when the request fails.
                 if (iv_collection.isSelected()) {
                     //取消收藏
                     iv_collection.setSelected(false);
@@ -427,6 +437,7 @@ public class CounselorActivity3 extends MainBaseActivity {
                                     new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
+                                            iv_collection.setSelected(true);
                                         }
                                     });
                 } else {
@@ -451,6 +462,7 @@ public class CounselorActivity3 extends MainBaseActivity {
                                     new Consumer<Throwable>() {
                                         @Override
                                         public void accept(Throwable throwable) throws Exception {
+                                            iv_collection.setSelected(false);
                                         }
                                     });
                 }
@@ -460,10 +472,16 @@ public class CounselorActivity3 extends MainBaseActivity {
                 break;
             case R.id.btn_message:
                 // Messaging uses the expert name and userId from the loaded info.
+                if (infoBean == null) {
+                    break;
+                }
                 PrivateMessageActivity.launch(CounselorActivity3.this, infoBean.getExpertName(), infoBean.getUserId());
                 break;
             case R.id.bt_invite:
                 // The invite passes dataId and type from the loaded info.
+                if (infoBean == null) {
+                    break;
+                }
                 InviteSplActivity.launch(CounselorActivity3.this, infoBean.getDataId(), infoBean.getType());
                 break;
         }
