@@ -38,6 +38,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -135,6 +136,7 @@ public class CounselorActivity4 extends MainBaseActivity {
 
     int showType;
     private boolean hideCollect;
+    private Disposable infoDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -209,7 +211,7 @@ public class CounselorActivity4 extends MainBaseActivity {
      * runs. A second call would append duplicate rows.
      */
     private void reqInfo() {
-        HttpClient.getInstance().service.getSpecialMember(token, expertId)
+        infoDisposable = HttpClient.getInstance().service.getSpecialMember(token, expertId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CounselorBean4>() {
@@ -322,6 +324,14 @@ public class CounselorActivity4 extends MainBaseActivity {
         reList = new ArrayList<>();
     }
 
+    @Override
+    public void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.ll_click_info, R.id.ll_click_join, R.id.ll_click_pj, R.id.iv_collection, R.id.iv_edit, R.id.bt_invite, R.id.iv_back, R.id.btn_message})
     public void click(View view) {
         switch (view.getId()) {
@@ -331,14 +341,16 @@ public class CounselorActivity4 extends MainBaseActivity {
             case R.id.bt_invite:
                 // infoBean is null until reqInfo succeeds, so this needs the response to have
                 // arrived.
+                if (infoBean == null) break;
                 InviteSplActivity.launch(this, infoBean.getDataId(), infoBean.getType());
 
                 break;
             case R.id.btn_message:
+                if (infoBean == null) break;
                 PrivateMessageActivity.launch(this, infoBean.getExpertName(), infoBean.getUserId());
                 break;
             case R.id.iv_collection:
-                // The icon is flipped before the server replies, and neither reply sets it back.
+                // The icon is flipped before the server replies, and a failed reply sets it back.
                 // The selected state alone decides whether the next tap adds or deletes.
                 if (iv_collection.isSelected()) {
                     iv_collection.setSelected(false);
@@ -353,7 +365,7 @@ public class CounselorActivity4 extends MainBaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    iv_collection.setSelected(true);
                                 }
                             });
                 } else {
@@ -368,12 +380,14 @@ public class CounselorActivity4 extends MainBaseActivity {
                                 public void accept(SendPrivateBean sendPrivateBean) throws Exception {
                                     if (sendPrivateBean.getResult() == 1){
                                         collectId = String.valueOf(sendPrivateBean.getResponse());
+                                    }else {
+                                        iv_collection.setSelected(false);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    iv_collection.setSelected(false);
                                 }
                             });
                 }
@@ -420,7 +434,7 @@ public class CounselorActivity4 extends MainBaseActivity {
                 ll_info.setVisibility(View.GONE);
                 // The score block appears only if at least one of the three sub-scores is nonzero,
                 // matching the per-row hiding done in reqInfo.
-                if (infoBean.getParticipationScore() == 0 && infoBean.getContributionScore() == 0 && infoBean.getRecognitionScore() == 0){
+                if (infoBean == null || (infoBean.getParticipationScore() == 0 && infoBean.getContributionScore() == 0 && infoBean.getRecognitionScore() == 0)){
                     ll_score.setVisibility(View.GONE);
                 }else {
                     ll_score.setVisibility(View.VISIBLE);
