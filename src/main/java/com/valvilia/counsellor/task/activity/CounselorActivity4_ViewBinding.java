@@ -43,6 +43,8 @@ public class CounselorActivity4_ViewBinding implements Unbinder {
 
   private View view7f090251;
 
+  private View viewBtnMessage;
+
   @UiThread
   public CounselorActivity4_ViewBinding(CounselorActivity4 target) {
     // Searches the whole window's decor view, so the activity's content view must already be set
@@ -71,6 +73,7 @@ public class CounselorActivity4_ViewBinding implements Unbinder {
     target.ll_score = Utils.findRequiredViewAsType(source, R.id.ll_score, "field 'll_score'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_message, "field 'btn_message' and method 'click'");
     target.btn_message = Utils.castView(view, R.id.btn_message, "field 'btn_message'", Button.class);
+    viewBtnMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -227,5 +230,7 @@ public class CounselorActivity4_ViewBinding implements Unbinder {
     view7f0902e4 = null;
     view7f090251.setOnClickListener(null);
     view7f090251 = null;
+    viewBtnMessage.setOnClickListener(null);
+    viewBtnMessage = null;
   }
 }
