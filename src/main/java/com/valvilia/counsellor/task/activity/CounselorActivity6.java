@@ -38,6 +38,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -137,6 +138,7 @@ public class CounselorActivity6 extends MainBaseActivity {
     int expertId, showType;
 
     private boolean hideCollect;
+    private Disposable infoDisposable;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -201,7 +203,7 @@ public class CounselorActivity6 extends MainBaseActivity {
      * applies the result on the main thread.
      */
     private void reqInfo() {
-        HttpClient.getInstance().service
+        infoDisposable = HttpClient.getInstance().service
                 .getOtherStaff(token, expertId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -340,17 +342,27 @@ public class CounselorActivity6 extends MainBaseActivity {
         reList = new ArrayList<>();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.bt_invite, R.id.btn_message, R.id.iv_back, R.id.iv_collection
             , R.id.ll_click_info, R.id.ll_click_join, R.id.ll_click_pj
             , R.id.iv_edit})
     public void click(View v) {
         switch (v.getId()) {
-            // This case, bt_invite and ll_click_info all dereference infoBean, so they depend on
-            // reqInfo having delivered a response first.
+            // This case, bt_invite and ll_click_info all dereference infoBean, so they skip its use
+            // until reqInfo has delivered a response.
             case R.id.btn_message:
+                if (infoBean == null) break;
                 PrivateMessageActivity.launch(this, infoBean.getExpertName(), infoBean.getUserId());
                 break;
             case R.id.bt_invite:
+                if (infoBean == null) break;
                 InviteSplActivity.launch(this,infoBean.getDataId(),infoBean.getType());
                 break;
             case R.id.iv_back:
@@ -372,7 +384,7 @@ public class CounselorActivity6 extends MainBaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    iv_collection.setSelected(true);
                                 }
                             });
                 } else {
@@ -388,12 +400,14 @@ public class CounselorActivity6 extends MainBaseActivity {
                                         // collectId is replaced only on result 1; the next tap on
                                         // a selected icon deletes with whatever id is stored here.
                                         collectId = String.valueOf(bean.getResponse());
+                                    } else {
+                                        iv_collection.setSelected(false);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    iv_collection.setSelected(false);
                                 }
                             });
                 }
@@ -408,17 +422,17 @@ public class CounselorActivity6 extends MainBaseActivity {
                 v_join.setVisibility(View.GONE);
                 v_pj.setVisibility(View.GONE);
                 //专家中心
-                if (!TextUtils.isEmpty(infoBean.getResearchField())) {
+                if (infoBean != null && !TextUtils.isEmpty(infoBean.getResearchField())) {
                     ll_info.setVisibility(View.VISIBLE);
                     ll_researchField.setVisibility(View.VISIBLE);
                     tv_researchField_desc.setText(infoBean.getResearchField() + (TextUtils.isEmpty(infoBean.getResearchFieldCustom()) ? "" : "、" + infoBean.getResearchFieldCustom())); //研究领域
                 }
-                if (!TextUtils.isEmpty(infoBean.getSummary())) {
+                if (infoBean != null && !TextUtils.isEmpty(infoBean.getSummary())) {
                     ll_info.setVisibility(View.VISIBLE);
                     ll_summary.setVisibility(View.VISIBLE);
                     tv_summary_desc.setText(infoBean.getSummary()); //个人简介
                 }
-                if(!TextUtils.isEmpty(infoBean.getNowDuty())){
+                if(infoBean != null && !TextUtils.isEmpty(infoBean.getNowDuty())){
                     ll_info.setVisibility(View.VISIBLE);
                     ll_duty.setVisibility(View.VISIBLE);
                     tv_duty_desc.setText(infoBean.getNowDuty()); //个人资质
@@ -439,7 +453,7 @@ public class CounselorActivity6 extends MainBaseActivity {
                 rl_task_list2.setVisibility(View.GONE);
                 ll_score.setVisibility(View.GONE);
                 break;
-            // Unlike the other two tabs, this one leaves ll_score as it is.
+            // Unlike the other two tabs, this one shows ll_score.
             case R.id.ll_click_pj:
                 tv_info.setTextColor(getResources().getColor(R.color.text_1_color));
                 tv_join.setTextColor(getResources().getColor(R.color.text_1_color));
@@ -450,6 +464,7 @@ public class CounselorActivity6 extends MainBaseActivity {
                 ll_info.setVisibility(View.GONE);
                 rl_task_list.setVisibility(View.GONE);
                 rl_task_list2.setVisibility(View.VISIBLE);
+                ll_score.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_edit:
                 ActivityUtils.startActivity(this,EditPDataActivity6.class);
