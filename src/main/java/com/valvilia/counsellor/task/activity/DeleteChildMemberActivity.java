@@ -143,11 +143,12 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
             public void itemClick(int position) {
                 if(checkSplHList!=null){
                     // This removes the tapped chip from the selected list. It then clears the
-                    // check on the row at the same index in the vertical list, so the two lists
-                    // are paired here by position, not by dataId.
-                    checkSplHList.remove(checkSplHList.get(position));
-                    if(checkSplVList.contains(checkSplVList.get(position))){
-                        checkSplVList.get(position).setCheck(false);
+                    // check on the rows with the same dataId in the vertical list.
+                    SplList.ResponseBean removed=checkSplHList.remove(position);
+                    for (SplList.ResponseBean item:checkSplVList){
+                        if(item.getDataId()==removed.getDataId()){
+                            item.setCheck(false);
+                        }
                     }
                     checkSplHAdapter.notifyDataSetChanged();
                     pullToRefreshAdapter.notifyDataSetChanged();
@@ -162,6 +163,9 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     // The search is blocked while no library has been picked. Once one is set, the
                     // current text is stored and the list is reloaded.
                     if(splLibId==10086){
@@ -221,7 +225,7 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
     private void refreshListItem(){
         int flag=0;
         for (int j = 0; j < checkSplVList.size(); j++) {
-            for (int i = 0; i < checkSplHList.size(); i++) {
+            for (int i = 0; checkSplHList!=null && i < checkSplHList.size(); i++) {
                 if(checkSplVList.get(j).getDataId()==checkSplHList.get(i).getDataId()){
                     flag++;
                     break;
@@ -232,8 +236,10 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
         }
         if(flag==checkSplVList.size()){
             iv_choose.setImageResource(R.drawable.icon_box_checked_seleted);
+            isChecked=false;
         }else {
             iv_choose.setImageResource(R.drawable.icon_box_checked_normal);
+            isChecked=true;
         }
     }
 
@@ -344,6 +350,7 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
                                                for (int i = 0; i < checkSplHList.size(); i++) {
                                                    if(checkSplHList.get(i).getDataId()==checkSplVList.get(position).getDataId()){
                                                        checkSplHList.remove(checkSplHList.get(i));
+                                                       i--;
                                                    }
                                                }
                                            }else {
@@ -385,6 +392,7 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
                         ,new Consumer<Throwable>() {
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
+                                CustomizedUtil.showToast("加载失败");
 
                             }
                         });
@@ -487,8 +495,10 @@ String resStr="",academicIds="",expertIds="",advSelIds="",specialAdviserSelId=""
                 // the flag at the end, and both adapters are redrawn because the two lists changed
                 // together.
                 if (isChecked) {
-                    checkSplHList.addAll(checkSplVList);
                     for (SplList.ResponseBean item : checkSplVList) {
+                        if (!item.isCheck()) {
+                            checkSplHList.add(item);
+                        }
                         item.setCheck(isChecked);
                     }
                     iv_choose.setImageResource(R.drawable.icon_box_checked_seleted);
