@@ -156,9 +156,12 @@ public class DeleteMemberActivity extends MainBaseActivity {
                 if (checkSplHList!=null){
                     // Removes the selected member at the tapped position, then refreshes both
                     // lists and the select-all icon.
-                    checkSplHList.remove(checkSplHList.get(position));
-                    if (checkSplVList.contains(checkSplVList.get(position))){
-                        checkSplVList.get(position).setCheck(false);
+                    SplList.ResponseBean removed = checkSplHList.get(position);
+                    checkSplHList.remove(removed);
+                    for (SplList.ResponseBean shownBean : checkSplVList) {
+                        if (shownBean.getDataId() == removed.getDataId()) {
+                            shownBean.setCheck(false);
+                        }
                     }
                     checkSplHAdapter.notifyDataSetChanged();
                     pullToRefreshAdapter.notifyDataSetChanged();
@@ -172,6 +175,9 @@ public class DeleteMemberActivity extends MainBaseActivity {
                 // Returning true consumes Enter so the search box does not take it as input. Every
                 // other key is passed on.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     if (splLibId == 10086) {
                         CustomizedUtil.showToast("请先选择专家库");
                     } else {
@@ -219,8 +225,8 @@ public class DeleteMemberActivity extends MainBaseActivity {
     /**
      * Counts the shown members whose dataId appears in the selected list, and shows the select-all
      * box as ticked only when every shown member matched. For example, with 3 shown and 2 matched,
-     * the box is unticked. An empty shown list gives 0 == 0, so the box shows ticked. This only
-     * sets the icon and leaves isChecked unchanged.
+     * the box is unticked. An empty shown list gives 0 == 0, so the box shows ticked. isChecked
+     * follows the icon, so the next select-all tap does what the icon offers.
      */
     private void refreshListItem(){
         int numCount = 0;
@@ -235,8 +241,10 @@ public class DeleteMemberActivity extends MainBaseActivity {
         }
         if (numCount==checkSplVList.size()){
             iv_choose.setImageResource(R.drawable.icon_box_checked_seleted);
+            isChecked = false;
         }else {
             iv_choose.setImageResource(R.drawable.icon_box_checked_normal);
+            isChecked = true;
         }
     }
 
@@ -354,6 +362,7 @@ public class DeleteMemberActivity extends MainBaseActivity {
                                     for (int i = 0; i < checkSplHList.size(); i++) {
                                         if (checkSplHList.get(i).getDataId() == checkSplVList.get(position).getDataId()) {
                                             checkSplHList.remove(checkSplHList.get(i));
+                                            i--;
                                         }
                                     }
                                 }
@@ -389,6 +398,8 @@ public class DeleteMemberActivity extends MainBaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        L.v(TAG, "获取成员失败：" + throwable);
+                        CustomizedUtil.showToast("获取成员失败");
                     }
                 });
     }
@@ -411,7 +422,18 @@ public class DeleteMemberActivity extends MainBaseActivity {
                 // and false in the other one. The clear branch empties the whole selected list,
                 // including members that are not in the shown list.
                 if (isChecked) {
-                    checkSplHList.addAll(checkSplVList);
+                    for (SplList.ResponseBean shownBean : checkSplVList) {
+                        boolean selected = false;
+                        for (SplList.ResponseBean selectedBean : checkSplHList) {
+                            if (selectedBean.getDataId() == shownBean.getDataId()) {
+                                selected = true;
+                                break;
+                            }
+                        }
+                        if (!selected) {
+                            checkSplHList.add(shownBean);
+                        }
+                    }
                     for (SplList.ResponseBean responseBean : checkSplVList) {
                         responseBean.setCheck(isChecked);
                     }
