@@ -25,6 +25,7 @@ import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,10 +83,10 @@ public class EvaluationActivity extends AppCompatActivity {
         mVp = findViewById(R.id.vp_gallery_vp);
         // Results are delivered on the main thread, so the callback may touch views directly. A
         // failed request is dropped and leaves the pager and all fields empty.
-        HttpClient.getInstance().service.taskJudgements(SharedPreferenceModule.getInstance().getString("token"), taskId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TaskJudgements>() {
+        disposable = HttpClient.getInstance().service.taskJudgements(SharedPreferenceModule.getInstance().getString("token"), taskId).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TaskJudgements>() {
             @Override
             public void accept(TaskJudgements taskJudgements) throws Exception {
-                if (taskJudgements.getResult() == 1) {
+                if (taskJudgements.getResult() == 1 && !taskJudgements.getResponse().isEmpty()) {
                     // beanList must be assigned before the adapter is set, because onPageSelected
                     // reads it and can only fire once pages exist.
                     beanList = taskJudgements.getResponse();
@@ -148,6 +149,16 @@ public class EvaluationActivity extends AppCompatActivity {
 
     private List<TaskJudgements.ResponseBean> beanList;
 
+    private Disposable disposable;
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * ViewPage切换动画
      */
@@ -161,9 +172,9 @@ public class EvaluationActivity extends AppCompatActivity {
          * 0.925.
          */
         public void transformPage(View view, float position) {
-            // MAX_SCALE doubles as the position bound here. Pages more than one width to the right
-            // get the minimum scale.
-            if (position <= MAX_SCALE) {
+            // MAX_SCALE doubles as the position bound here. Pages more than one width to either
+            // side get the minimum scale.
+            if (Math.abs(position) <= MAX_SCALE) {
                 float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
                 view.setScaleX(scaleFactor);
                 if (position > 0) {
