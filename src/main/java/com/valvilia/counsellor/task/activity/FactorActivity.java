@@ -108,7 +108,8 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                tv_title_finish.setVisibility(View.GONE);
+                CustomizedUtil.showToast("获取政策要素失败");
             }
         });
     }
@@ -178,7 +179,7 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
                             // On a failed save the screen stays open and the edits are kept.
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                CustomizedUtil.showToast("保存失败");
                             }
                         });
                 break;
