@@ -121,6 +121,9 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
 		// Cleared before each request so a reload does not append to old rows. The screen shows no
 		// rows until the response arrives.
 		list.clear();
+		if (taskDescRWAdapter != null) {
+			taskDescRWAdapter.notifyDataSetChanged();
+		}
 		// Callbacks touch views, so they are observed on the main thread while the request runs on
 		// a new thread.
 		HttpClient.getInstance().service.missionList(token, taskId, 1)
@@ -181,6 +184,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
 												@Override
 												public void accept(@NonNull Throwable throwable) throws Exception {
 													L.v(TAG, "获取讨论组对应im群组id失败");
+													CustomizedUtil.showToast("获取讨论组对应im群组id失败");
 												}
 											});
 
@@ -194,6 +198,7 @@ public class GameActivity extends AppCompatActivity implements View.OnClickListe
 					@Override
 					public void accept(@NonNull Throwable throwable) throws Exception {
 						L.v(TAG, "请求任务列表失败" + throwable);
+						CustomizedUtil.showToast("请求任务列表失败");
 					}
 				});
 	}
