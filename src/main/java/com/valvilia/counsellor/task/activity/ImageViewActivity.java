@@ -3,6 +3,7 @@ package com.valvilia.counsellor.task.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -136,13 +137,17 @@ public class ImageViewActivity extends AppCompatActivity {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
+            return;
         }
 
         // 其次把文件插入到系统图库
         try {
-            // Runs even if the write above threw. The toast appears only when insertImage does not
+            // Runs only when the write above succeeded. The toast appears only when insertImage does not
             // throw.
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     file.getAbsolutePath(), fileName, null);
@@ -152,7 +157,7 @@ public class ImageViewActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // 最后通知图库更新
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
     }
     class MyPagerAdapter extends PagerAdapter {
         private LayoutInflater mLayoutInflater;
