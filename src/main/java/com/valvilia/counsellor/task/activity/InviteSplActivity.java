@@ -136,7 +136,8 @@ public class InviteSplActivity extends MainBaseActivity {
 
             @Override
             public void onFailure(Call<InviteBean> call, Throwable t) {
-
+                L.v(TAG, "请求失败" + t);
+                mHandler.sendEmptyMessage(1);
             }
         });
 
