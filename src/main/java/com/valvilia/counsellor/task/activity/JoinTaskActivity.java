@@ -125,7 +125,9 @@ public class JoinTaskActivity extends MainBaseActivity {
 
                                     if (isChoose) {
                                         iv_choose.setSelected(true);
-                                        relationInfoIdsList.add(String.valueOf(bean.getResponse().get(i).getRelationInfoId()));
+                                        if (!relationInfoIdsList.contains(String.valueOf(bean.getResponse().get(i).getRelationInfoId()))) {
+                                            relationInfoIdsList.add(String.valueOf(bean.getResponse().get(i).getRelationInfoId()));
+                                        }
                                     } else {
                                         iv_choose.setSelected(false);
                                         if (relationInfoIdsList != null && !relationInfoIdsList.isEmpty()) {
@@ -163,6 +165,12 @@ public class JoinTaskActivity extends MainBaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        // Rows exist only after a successful load, so this was a select-all
+                        // toggle. Restore the icon to match the rows that were kept.
+                        if (ll_join_list.getChildCount() > 0) {
+                            iv_choose_all.setSelected(!isChoose);
+                        }
+                        ToastUtils.showShort("加载失败，请稍后重试");
                     }
                 });
 
