@@ -327,6 +327,10 @@ public class ManagerChildTaskInfoActivity extends AppCompatActivity implements V
                             @Override
                             public void accept(Release release) throws Exception {
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                            }
                         });
 
                 pvCustomOptions.dismiss();
@@ -380,7 +384,7 @@ public class ManagerChildTaskInfoActivity extends AppCompatActivity implements V
             case 0:
                 return "内部";
             case 1:
-                return "公开";
+                return "公开可见";
             case 2:
                 return "允许申请加入";
             default:
