@@ -531,8 +531,7 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
                 //返回的分别是三个级别的选中位置
                 tv_category_name.setText(list.get(options1));
                 // The picked index doubles as the category code. Index 0 to 2 lines up with the
-                // codes convert reads back, so index 1 is shown as "公开可见" here but as "公开" after a
-                // reload.
+                // codes convert reads back, so a reload shows the same label.
                 HttpClient.getInstance().service
                         .updateTaskInfo(
                                 SharedPreferenceModule.getInstance().getString("token"),
@@ -544,6 +543,11 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
                             @Override
                             public void accept(Release release) throws Exception {
 
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                //请求失败时不做处理
                             }
                         });
                 // Dismissing here covers selections confirmed through the custom finish button.
@@ -597,7 +601,7 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
             case 0:
                 return "内部";
             case 1:
-                return "公开";
+                return "公开可见";
             case 2:
                 return "允许申请加入";
         }
