@@ -149,6 +149,7 @@ public class NewChildViewsActivity extends MainBaseActivity {
                                 @Override
                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                     L.v(TAG, "添加观点失败" + throwable);
+                                    CustomizedUtil.showToast("添加观点失败");
                                     loadingDialog.dismiss();
                                 }
                             });
