@@ -28,6 +28,7 @@ import com.valvilia.counsellor.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,6 +72,7 @@ public class NewTaskActivity extends MainBaseActivity {
     TextView tv_category_name;
 
     LoadingDialog loadingDialog;
+    private Disposable addTaskDisposable;
 
     private OptionsPickerView pvCustomOptions;
     private TimePickerView pvCustomTime;
@@ -219,7 +221,7 @@ public class NewTaskActivity extends MainBaseActivity {
 
                 // Runs on a new thread. Results come back on the main thread because the callbacks
                 // touch the dialog, toasts and the activity.
-                HttpClient.getInstance().service.addtask(
+                addTaskDisposable = HttpClient.getInstance().service.addtask(
                         token, taskname, taskdescribe, taskcategory, visible,
                         et_demand.getText().toString(), et_source.getText().toString(),
                         et_linkman.getText().toString(), et_linkphone.getText().toString(),
@@ -457,6 +459,14 @@ public class NewTaskActivity extends MainBaseActivity {
             librarianAdviserSelId = data.getStringExtra("librarianAdviserSelId");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addTaskDisposable != null && !addTaskDisposable.isDisposed()) {
+            addTaskDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
