@@ -25,6 +25,8 @@ import com.valvilia.counsellor.view.LoadingDialog;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -56,6 +58,7 @@ public class NewViewsActivity extends MainBaseActivity {
     String token;
     String desc;
     LoadingDialog loadingDialog;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     /**
@@ -133,7 +136,7 @@ public class NewViewsActivity extends MainBaseActivity {
                 L.v(TAG,"观点内容："+desc+"===提出人ID："+vbId+"===观点人类型："+vbType+"===子议题编号："+rwId);
                 // The fifth argument is always null. The request runs on a new thread and its
                 // result is handled on the main thread.
-                HttpClient.getInstance().service.standpointAdd(token,desc,vbId,vbType,null,getIntent().getIntExtra("taskId",0))
+                Disposable disposable = HttpClient.getInstance().service.standpointAdd(token,desc,vbId,vbType,null,getIntent().getIntExtra("taskId",0))
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Release>() {
@@ -158,8 +161,15 @@ public class NewViewsActivity extends MainBaseActivity {
                                 loadingDialog.dismiss();
                             }
                         });
+                compositeDisposable.add(disposable);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     @Override
