@@ -123,8 +123,8 @@ public class NewVoteActivity extends MainBaseActivity {
         // taskId and category arrive with the intent and the topic row is not selectable.
         if(indexAdd){
             tv_vote.setText("投票议题");
-            // pvVoteOptions stays null until this list arrives, and errors are ignored, so if the
-            // request fails, tapping the topic row does nothing.
+            // pvVoteOptions stays null until this list arrives; if the request fails a toast is
+            // shown and tapping the topic row does nothing.
             HttpClient.getInstance().service.taskSimplelist(token, "")
                     .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<TaskSimplelist>() {
@@ -140,6 +140,8 @@ public class NewVoteActivity extends MainBaseActivity {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            L.v(TAG,"议题列表获取失败"+throwable);
+                            CustomizedUtil.showToast("议题列表获取失败");
                         }
                     });
             task_name.setOnClickListener(new View.OnClickListener() {
@@ -203,11 +205,12 @@ public class NewVoteActivity extends MainBaseActivity {
         addVoteAdapter.setDescChangeListener(new AddVoteAdapter.DescChangeListener() {
             @Override
             public void editDescChange(Editable desc, int index) {
-                // Text is recorded only when non-empty, so clearing a field leaves its previous
-                // name in place.
+                // The option name always follows the field; the map records only non-empty text.
+                vList.get(index).setName(desc.toString());
                 if(desc.toString().length()>0){
-                    vList.get(index).setName(desc.toString());
                     reviewTreeMap.put(index,desc.toString());
+                }else{
+                    reviewTreeMap.remove(index);
                 }
             }
         });
@@ -255,9 +258,9 @@ public class NewVoteActivity extends MainBaseActivity {
                 // The first two options must both be named; later options are optional and blank
                 // ones are skipped. The rest are joined with "|" and the trailing separator is
                 // cut, so names A, B, blank, C give "A|B|C".
-                if(vList!=null&&vList.size()>=2){
+                if(vList!=null){
                     //第2个索引和第1个索引为空则提示
-                    if(TextUtils.isEmpty(vList.get(0).getName())||TextUtils.isEmpty(vList.get(1).getName())){
+                    if(vList.size()<2||TextUtils.isEmpty(vList.get(0).getName())||TextUtils.isEmpty(vList.get(1).getName())){
                         CustomizedUtil.showToast("选项至少输入两个");
                         return;
                     }else{
