@@ -155,6 +155,7 @@ public class NewZTaskActivity extends MainBaseActivity
                             @Override
                             public void accept(@NonNull Throwable throwable) throws Exception {
                                 L.v(TAG,"创建任务失败"+throwable);
+                                CustomizedUtil.showToast("创建任务失败");
                                 loadingDialog.dismiss();
                             }
                         });
@@ -282,6 +283,8 @@ public class NewZTaskActivity extends MainBaseActivity
                 // On a rejected date the picker stays open so another can be chosen.
                 if (d2.compareTo(d1) == -1){
                     CustomizedUtil.showToast("任务结束时间不能小于系统时间");
+                }else if (d2.compareTo(taskTimeForDate2(rwEndTime)) < 0){
+                    CustomizedUtil.showToast("任务结束时间不能小于开始时间");
                 }else {
                     // Stored as "yyyy-MM-dd", unlike the dotted form used for comparing.
                     rwStartTime = getTime(date);
