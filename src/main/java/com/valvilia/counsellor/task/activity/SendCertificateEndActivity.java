@@ -223,6 +223,7 @@ public class SendCertificateEndActivity extends MainBaseActivity {
                         @Override
                         public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                             L.v(TAG, "发放证书失败" + throwable);
+                            CustomizedUtil.showToast("发放证书失败");
                             loadingDialog.dismiss();
                         }
                     });
