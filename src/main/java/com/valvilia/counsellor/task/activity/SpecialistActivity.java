@@ -38,6 +38,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -147,6 +148,8 @@ public class SpecialistActivity extends MainBaseActivity {
 
     private boolean hideCollect;
 
+    private Disposable infoDisposable;
+
     /**
      * Expert detail screen with three tabs: basic info, joined topics and expert comments. The
      * expert shown is whichever expertId is stored in shared preferences.
@@ -221,7 +224,7 @@ public class SpecialistActivity extends MainBaseActivity {
     private void reqInfo() {
         // The request runs on a new thread. Results come back on the main thread because the
         // callback updates views.
-        HttpClient.getInstance().service.getExpertInfo(token, expertId)
+        infoDisposable = HttpClient.getInstance().service.getExpertInfo(token, expertId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CounselorBean4>() {
@@ -335,6 +338,14 @@ public class SpecialistActivity extends MainBaseActivity {
         reList = new ArrayList<>();
     }
 
+    @Override
+    public void onDestroy() {
+        if (infoDisposable != null) {
+            infoDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each tab case sets the same three groups: label colors, indicator lines and content panels.
      * Exactly one of each is highlighted or visible, so a new tab must set all of them.
@@ -394,7 +405,7 @@ public class SpecialistActivity extends MainBaseActivity {
                 rl_task_list2.setVisibility(View.VISIBLE);
                 // The score panel appears only if at least one sub-score is nonzero. This matches
                 // the per-row hiding in reqInfo.
-                if (infoBean.getParticipationScore() == 0 &&
+                if (infoBean == null || infoBean.getParticipationScore() == 0 &&
                         infoBean.getContributionScore() == 0 &&
                         infoBean.getRecognitionScore() == 0) {
                     ll_score.setVisibility(View.GONE);
@@ -420,7 +431,7 @@ public class SpecialistActivity extends MainBaseActivity {
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    iv_collection.setSelected(true);
                                 }
                             });
 
@@ -436,12 +447,14 @@ public class SpecialistActivity extends MainBaseActivity {
                                 public void accept(SendPrivateBean sendPrivateBean) throws Exception {
                                     if (sendPrivateBean.getResult() == 1) {
                                         collectId = sendPrivateBean.getResponse() + "";
+                                    } else {
+                                        iv_collection.setSelected(false);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    iv_collection.setSelected(false);
                                 }
                             });
 
@@ -454,11 +467,15 @@ public class SpecialistActivity extends MainBaseActivity {
                 break;
             case R.id.bt_invite:
                 //邀请
-                InviteSplActivity.launch(this, infoBean.getDataId(),infoBean.getType());
+                if (infoBean != null) {
+                    InviteSplActivity.launch(this, infoBean.getDataId(),infoBean.getType());
+                }
                 break;
             case R.id.btn_message:
                 //私信
-                PrivateMessageActivity.launch(this, infoBean.getExpertName(), infoBean.getUserId());
+                if (infoBean != null) {
+                    PrivateMessageActivity.launch(this, infoBean.getExpertName(), infoBean.getUserId());
+                }
                 break;
             default:
                 break;
