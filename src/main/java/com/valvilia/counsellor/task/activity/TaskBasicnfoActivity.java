@@ -31,6 +31,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -96,6 +97,7 @@ public class TaskBasicnfoActivity extends AppCompatActivity implements View.OnCl
     private TimePickerView pvCustomTime;
     String endTime;
     private String bidsDocUrlAndroid;
+    private Disposable taskInfoDisposable;
 
     /**
      * The taskDesc argument is stored under the "taskId" extra. A missing extra reads back as 0 in
@@ -149,6 +151,14 @@ public class TaskBasicnfoActivity extends AppCompatActivity implements View.OnCl
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (taskInfoDisposable != null) {
+            taskInfoDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         token = SharedPreferenceModule.getInstance().getString("token");
         taskId = getIntent().getIntExtra("taskId", 0);
@@ -156,7 +166,7 @@ public class TaskBasicnfoActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void reqTaskInfo() {
-        HttpClient.getInstance().service.taskInfo(token, taskId)
+        taskInfoDisposable = HttpClient.getInstance().service.taskInfo(token, taskId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskInfo>() {
@@ -261,8 +271,8 @@ public class TaskBasicnfoActivity extends AppCompatActivity implements View.OnCl
                         .subscribe(new Consumer<Release>() {
                                        @Override
                                        public void accept(Release tasks) throws Exception {
-                                           // The screen closes only on success. Failures are
-                                           // ignored, so the screen stays open with the edits.
+                                           // The screen closes only on success. On failure the
+                                           // screen stays open with the edits.
                                            finish();
                                        }
                                    },
@@ -270,6 +280,7 @@ public class TaskBasicnfoActivity extends AppCompatActivity implements View.OnCl
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         //失败
+                                        CustomizedUtil.showToast("提交失败");
                                     }
                                 }
                         );
