@@ -1,9 +1,11 @@
 package com.valvilia.counsellor.task.activity;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -42,6 +44,10 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -358,11 +364,56 @@ public class TaskDescMainActivity extends MainBaseActivity{
             //成果上传
             if (resultCode == RESULT_OK) {
                 Uri fileuri = data.getData();
-                L.v(TAG, "文件路径：" + fileuri.getPath().toString());
-                upload(fileuri.getPath().toString());
-                L.v(TAG, "==============" + fileuri.getPath().toString());
+                String path;
+                try {
+                    path = copyToCache(fileuri);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    CustomizedUtil.showToast("文件读取失败");
+                    return;
+                }
+                L.v(TAG, "文件路径：" + path);
+                upload(path);
+                L.v(TAG, "==============" + path);
             }
         }
+    }
+
+    private String copyToCache(Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String name = uri.getLastPathSegment();
+        Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                    name = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        File out = new File(getCacheDir(), new File(name).getName());
+        InputStream in = getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("cannot open " + uri);
+        }
+        try {
+            OutputStream os = new FileOutputStream(out);
+            try {
+                byte[] buf = new byte[8192];
+                int n;
+                while ((n = in.read(buf)) != -1) {
+                    os.write(buf, 0, n);
+                }
+            } finally {
+                os.close();
+            }
+        } finally {
+            in.close();
+        }
+        return out.getPath();
     }
 
     /**
@@ -446,6 +497,11 @@ public class TaskDescMainActivity extends MainBaseActivity{
                     .build();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (body == null) {
+            CustomizedUtil.showToast("文件读取失败");
+            loadingDialog.dismiss();
+            return;
         }
 
         HttpClient.getInstance().service.uploadRefFile(body).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer<Release>() {
