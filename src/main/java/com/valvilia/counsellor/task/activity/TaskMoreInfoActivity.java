@@ -229,6 +229,7 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
                                tvDatabaseCount.setText("空");
                                llDatabase.setEnabled(false);
                            }else {
+                               tvDatabaseCount.setText(String.valueOf(taskInfo.getResponse().getReferenceCount()));
                                llDatabase.setEnabled(true);
                            }
 
@@ -236,6 +237,7 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
                                llAchievement.setEnabled(false);
                                tvAchievementCount.setText("空");
                            }else {
+                               tvAchievementCount.setText(String.valueOf(taskInfo.getResponse().getResultCount()));
                                llAchievement.setEnabled(true);
                            }
 
@@ -243,6 +245,7 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
                                llVote.setEnabled(false);
                                tvVoteCount.setText("空");
                            }else {
+                               tvVoteCount.setText(String.valueOf(taskInfo.getResponse().getVoteCount()));
                                llVote.setEnabled(true);
                            }
 
@@ -253,6 +256,7 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
 
                            }else {
 
+                               tv_upload_view_count.setText(String.valueOf(taskInfo.getResponse().getPointCount()));
                                ll_upload_view.setEnabled(true);
                            }
 
@@ -505,7 +509,7 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
                 break;
             case R.id.iv_collection:
 
-                // The icon flips before the request finishes, and neither callback flips it back.
+                // The icon flips before the request finishes, and a failed request flips it back.
                 if (iv_collection.isSelected()){
 
                     iv_collection.setSelected(false);
@@ -521,7 +525,7 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    iv_collection.setSelected(true);
                                 }
                             });
                 }else {
@@ -541,12 +545,14 @@ public class TaskMoreInfoActivity extends AppCompatActivity implements View.OnCl
                                     if (sendPrivateBean.getResult() == 1){
 
                                         collectId = sendPrivateBean.getResponse()+"";
+                                    }else {
+                                        iv_collection.setSelected(false);
                                     }
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
-
+                                    iv_collection.setSelected(false);
                                 }
                             });
                 }
