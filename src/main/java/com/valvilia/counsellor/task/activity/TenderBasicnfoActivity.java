@@ -269,19 +269,20 @@ public class TenderBasicnfoActivity extends AppCompatActivity implements View.On
                                                                    @Override
                                                                    public void accept(Release bidList) throws Exception {
                                                                        // On success the button is hidden so the same user
-                                                                       // cannot apply twice from this screen. On any other
-                                                                       // result the dialog closes without a message.
+                                                                       // cannot apply twice from this screen. The server's
+                                                                       // message is shown for every result.
                                                                        if (bidList.getResult() == 1) {
                                                                            bt_invite.setVisibility(View.GONE);
-                                                                           ToastUtils.showShort(bidList.getMessage());
                                                                        }
+                                                                       ToastUtils.showShort(bidList.getMessage());
                                                                        mMyDialog.dismiss();
                                                                    }
                                                                }
                                                             , new Consumer<Throwable>() {
                                                                 @Override
                                                                 public void accept(Throwable throwable) throws Exception {
-                                                                    // Network errors close the dialog silently.
+                                                                    // Network errors show a message and close the dialog.
+                                                                    ToastUtils.showShort("申请失败");
                                                                     mMyDialog.dismiss();
                                                                 }
                                                             }
@@ -428,14 +429,19 @@ public class TenderBasicnfoActivity extends AppCompatActivity implements View.On
                         .subscribe(new Consumer<Release>() {
                                        @Override
                                        public void accept(Release release) throws Exception {
-                                           // The page closes on any response, whatever its result
-                                           // code. Errors are ignored and the page stays open.
-                                           finish();
+                                           // The page closes only on result 1. Otherwise the
+                                           // server's message is shown and the page stays open.
+                                           if (release.getResult() == 1) {
+                                               finish();
+                                           } else {
+                                               ToastUtils.showShort(release.getMessage());
+                                           }
                                        }
                                    }
                                 , new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
+                                        ToastUtils.showShort("保存失败");
                                     }
                                 }
                         );
@@ -474,6 +480,8 @@ public class TenderBasicnfoActivity extends AppCompatActivity implements View.On
                 } else {
                     if (timeA.compareTo(timeB) == -1) {
                         CustomizedUtil.showToast("任务结束时间不能小于系统时间");
+                    } else if (getTime(date).compareTo(rwStartTime) < 0) {
+                        CustomizedUtil.showToast("任务结束时间不能小于开始时间");
                     } else {
                         rwEndTime = getTime(date);
                         tv_end_time.setText(rwEndTime);
