@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -115,14 +116,14 @@ public class UpdateChildTaskActivity extends AppCompatActivity implements View.O
                             public void accept(Release release) throws Exception {
                                 CustomizedUtil.hintKey(et_desc);
                                 // RESULT_OK is set whatever result code the response carries. An
-                                // error only leaves the screen open.
+                                // error shows a message and leaves the screen open.
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             }
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                Toast.makeText(UpdateChildTaskActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 break;
