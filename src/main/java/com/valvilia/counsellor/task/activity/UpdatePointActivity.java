@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -91,6 +92,7 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(UpdatePointActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 break;
