@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -113,6 +114,7 @@ public class UpdateTaskActivity extends AppCompatActivity implements View.OnClic
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(UpdateTaskActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                 break;
