@@ -3,9 +3,11 @@ package com.valvilia.counsellor.task.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
+import android.provider.OpenableColumns;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +42,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -389,6 +395,9 @@ public class UploadCGActivity extends MainBaseActivity {
                         .build();
             } catch (Exception e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                CustomizedUtil.showToast("文件读取失败");
+                return;
             }
         } else {//画廊成果
             L.v(TAG, "上传的类型为任务");
@@ -402,6 +411,9 @@ public class UploadCGActivity extends MainBaseActivity {
                         .build();
             } catch (Exception e) {
                 e.printStackTrace();
+                loadingDialog.dismiss();
+                CustomizedUtil.showToast(rwId2 == null ? "请先选择议题" : "文件读取失败");
+                return;
             }
         }
         HttpClient.getInstance()
@@ -442,9 +454,53 @@ public class UploadCGActivity extends MainBaseActivity {
             // Get the Uri of the selected file
             Uri uri = data.getData();
             L.v(TAG, "文件路径：" + uri.getPath().toString());
-            upload(uri.getPath().toString());
-            L.v(TAG, "==============" + uri.getPath().toString());
+            String path;
+            try {
+                path = copyToCache(uri);
+            } catch (Exception e) {
+                e.printStackTrace();
+                CustomizedUtil.showToast("文件读取失败");
+                return;
+            }
+            upload(path);
+            L.v(TAG, "==============" + path);
         }
+    }
+
+    private String copyToCache(Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String name = "upload";
+        Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = new File(cursor.getString(0)).getName();
+            }
+            cursor.close();
+        } else if (uri.getLastPathSegment() != null) {
+            name = new File(uri.getLastPathSegment()).getName();
+        }
+        InputStream in = getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("无法读取文件");
+        }
+        File file = new File(getCacheDir(), name);
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
+            if (out != null) {
+                out.close();
+            }
+        }
+        return file.getPath();
     }
 
     /**
@@ -454,7 +510,7 @@ public class UploadCGActivity extends MainBaseActivity {
     private void getPermissionYes(List<String> grantedPermissions) {
         //上传文件
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("file/*");
+        intent.setType("*/*");
         // CATEGORY_OPENABLE limits the picker to items that can be opened as a stream.
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intent, CG_FILE_SELECT_CODE);
