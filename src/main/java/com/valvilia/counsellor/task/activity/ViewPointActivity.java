@@ -27,6 +27,7 @@ import com.valvilia.counsellor.view.MyRecyclerView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +62,7 @@ public class ViewPointActivity extends MainBaseActivity {
     String token;
     int rwId;
     private boolean canEdit;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -85,6 +87,7 @@ public class ViewPointActivity extends MainBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mDisposables.dispose();
         EventBus.getDefault().unregister(this);
     }
 
@@ -121,7 +124,7 @@ public class ViewPointActivity extends MainBaseActivity {
      */
     private void reqInfo() {
         L.v(TAG, "rwid为" + rwId);
-        HttpClient.getInstance().service
+        mDisposables.add(HttpClient.getInstance().service
                 .getTaskStandpointList(token, 0, getIntent().getIntExtra("taskId", 0))
                 .subscribeOn(Schedulers.newThread())//
                 .observeOn(AndroidSchedulers.mainThread())//
@@ -159,7 +162,7 @@ public class ViewPointActivity extends MainBaseActivity {
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         L.v(TAG, "获取观点跟踪失败" + throwable);
                     }
-                });
+                }));
     }
 
     @Override
