@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -154,6 +155,7 @@ public class VoteActivity extends AppCompatActivity {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         L.v(TAG, "请求投票列表失败" + throwable);
+                        Toast.makeText(VoteActivity.this, "请求投票列表失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
