@@ -103,7 +103,7 @@ public class VoteDescActivity extends MainBaseActivity {
     List<VoteDeBean.ResponseBean.VoteContentsBean> vList, checkList;
     List<String> joinList;//已参与的人
     /**
-     * Set to 1 right after a vote is sent, so the next reqVoteList() renders the results branch.
+     * Set to 1 once the server accepts a vote, so the next reqVoteList() renders the results branch.
      */
     int voteStatus;// 0 未投票, 1 已投票
     /**
@@ -186,8 +186,8 @@ public class VoteDescActivity extends MainBaseActivity {
                             tv_duty.setText(voteDeBean.getResponse().getVoteInfo().getDuty());
                             tv_end_time.setText("截止日期:"+voteDeBean.getResponse().getVoteInfo().getEndDate());
                             partType = voteDeBean.getResponse().getVoteInfo().getPartType();
-                            // Cleared again before filling because a vote can start two reloads
-                            // whose responses both land here. Without this, the options would
+                            // Cleared again before filling because two reloads can overlap and
+                            // their responses both land here. Without this, the options would
                             // appear twice.
                             vList.clear();
                             vList.addAll(voteDeBean.getResponse().getVoteContents());
@@ -250,11 +250,10 @@ public class VoteDescActivity extends MainBaseActivity {
                                 ll_h_layout.setVisibility(View.VISIBLE);
                                 ll_vote_layout1.setVisibility(View.GONE);
                                 // Percent arrives as a fraction. For example, 0.256 is shown as
-                                // "25.60%" with slice value 25.6. Because of the "#.00" pattern,
-                                // 0.004 shows as ".40%".
+                                // "25.60%" with slice value 25.6, and 0.004 shows as "0.40%".
                                 for(int i=0;i<vList.size();i++){
                                     L.v(TAG,"获取到的饼图数据为"+vList.get(i).getPercent());
-                                    DecimalFormat df   = new DecimalFormat("#.00");
+                                    DecimalFormat df   = new DecimalFormat("0.00");
                                     // 颜色按选项数循环使用
                                     pv_view.chartDataSet2(vList.get(i).getVoteContent(),df.format(vList.get(i).getPercent()*100)+"%",vList.get(i).getPercent()*100,chartsTitle[i % chartsTitle.length]);
                                 }
@@ -290,11 +289,8 @@ public class VoteDescActivity extends MainBaseActivity {
                         CustomizedUtil.showToast("请选择后投票");
                         return;
                     }
+                    // goVote() sets voteStatus to 1 and reloads once the server reports success.
                     goVote(oneCheckId);
-                    // voteStatus flips to 1 without waiting for the vote response. goVote()
-                    // reloads again once the server reports success.
-                    voteStatus = 1;
-                    reqVoteList();
                 } else {//多选
                     for (VoteDeBean.ResponseBean.VoteContentsBean bean : checkList) {
                         idStr = idStr + bean.getDataId() + "|";
@@ -309,8 +305,6 @@ public class VoteDescActivity extends MainBaseActivity {
                         return;
                     }
                     goVote(idStr);
-                    voteStatus = 1;
-                    reqVoteList();
                 }
                 break;
             case R.id.iv_back:
@@ -337,8 +331,8 @@ public class VoteDescActivity extends MainBaseActivity {
     }
 
     /**
-     * Sends the chosen id, or the '|'-joined ids, together with type. The toast and the reload
-     * happen only when result is 1; failures are only logged.
+     * Sends the chosen id, or the '|'-joined ids, together with type. When result is 1 it sets
+     * voteStatus to 1 and reloads; failures show a toast and are logged.
      */
     public void goVote(String idStr) {
         L.v(TAG, "token = " + token + "voteId = " + voteId + "type = " + type + "content = " + idStr);
@@ -350,7 +344,10 @@ public class VoteDescActivity extends MainBaseActivity {
                     public void accept(@NonNull Release release) throws Exception {
                         if (release.getResult() == 1) {
                             CustomizedUtil.showToast(release.getMessage());
+                            voteStatus = 1;
                             reqVoteList();
+                        } else {
+                            CustomizedUtil.showToast(release.getMessage());
                         }
                         L.v(TAG, "投票：：：" + release.getMessage() + "===" + release.getResult());
                     }
@@ -358,6 +355,7 @@ public class VoteDescActivity extends MainBaseActivity {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         L.v(TAG, "投票失败：" + throwable);
+                        CustomizedUtil.showToast("投票失败");
                     }
                 });
     }
