@@ -60,6 +60,17 @@ public class GroupInfoTest {
     }
 
     @Test
+    public void aCollectedGroupFileKeepsItsTopicName() throws Exception {
+        ui.loggedInAs("13800000001");
+        TeamChatTest.openChat(ui, 1);
+        TeamChatTest.sendFile(ui, "纪要.txt");
+        ui.click("iv_group").tapText("讨论组文件");
+        ui.clickInItem("rl_view", 0, "iv_state");
+        List<Map<String, Object>> collects = ui.server.state.where("collects", "userId", 1);
+        assertEquals("优化营商环境政策评估", collects.get(collects.size() - 1).get("taskName"));
+    }
+
+    @Test
     public void aMemberMayOpenOnlyHisOwnPage() {
         ui.loggedInAs("13800000003"); // a plain member of topic 1
         TeamChatTest.openChat(ui, 1);
