@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valvilia.counsellor.Ui;
 import com.valvilia.counsellor.entity.ImGroupBean;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -89,6 +93,18 @@ public class ForwardTest {
         assertTrue(ui.top() instanceof TeamMessageActivity);
         assertEquals("发送成功", ui.toast());
         assertEquals("数据表.xls", ui.server.state.where("teamMsgs", "tid", room2).get(0).get("fileName"));
+    }
+
+    @Test
+    public void aPreviewedChatTextFileKeepsItsLines() throws Exception {
+        ui.loggedInAs("13800000001");
+        TeamChatTest.openChat(ui, 1);
+        File doc = new File(Environment.getExternalStorageDirectory(), "两行.txt");
+        Files.write(doc.toPath(), "一、背景\n二、目标".getBytes("GB2312"));
+        ui.click("nim_action_0").tapText("两行.txt");
+        ui.tapText("张明远  " + ui.server.state.where("teamMsgs", "tid", "1000001").get(0).get("time") + "\n[文件] 两行.txt");
+        assertTrue(ui.top() instanceof ImWebViewActivity);
+        assertTrue(((TextView) ui.view("tv_text")).getText().toString().contains("一、背景\n二、目标"));
     }
 
     @Test
