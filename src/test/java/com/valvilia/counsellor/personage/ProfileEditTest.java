@@ -13,6 +13,7 @@ import android.net.Uri;
 import com.valvilia.counsellor.Ui;
 import com.valvilia.counsellor.main.activity.ClipImageActivity;
 import com.valvilia.counsellor.personage.activity.EditPDataActivity;
+import com.valvilia.counsellor.personage.activity.EditPDataActivity0;
 import com.valvilia.counsellor.personage.activity.EditPDataActivity3;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 
@@ -80,5 +81,14 @@ public class ProfileEditTest {
         assertTrue(ui.top() instanceof ClipImageActivity);
         ui.click("tv_ok");
         assertTrue(String.valueOf(me().get("portrait")).startsWith(ui.server.baseUrl() + "users/portrait?id="));
+    }
+
+    @Test
+    public void expertSavesAResearchFieldMarkedForDeletionWithoutTheMark() {
+        ui = new Ui().loggedInAs("13800000001");
+        SharedPreferenceModule.getInstance().setInt("expertId", 1);
+        ui.launch(EditPDataActivity0.class);
+        ui.click("ll_click2").tapText("宏观经济").click("tv_title_finish");
+        assertEquals("宏观经济", me().get("researchField"));
     }
 }

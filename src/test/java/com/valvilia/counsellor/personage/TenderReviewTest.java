@@ -57,4 +57,14 @@ public class TenderReviewTest {
         assertTrue(ui.texts().contains("王立新 申请担任「长江流域生态补偿机制研究」召集人：已通过"));
         assertTrue(ui.texts().contains("李文华 申请担任「长江流域生态补偿机制研究」召集人：未通过"));
     }
+
+    @Test
+    public void confirmAfterSwitchingTaskDoesNotApproveTheEarlierChoice() {
+        apply(2, "长期研究生态补偿");
+        ui.launch(TenderActivity.class);
+        ui.clickInItem("rl_view", 0, "iv_check");
+        ui.click("rl_tender").tapText("乡村振兴人才政策研究").click("bt_confirm");
+        Map<String, Object> task = ui.server.state.find("tasks", "id", 3L);
+        assertEquals(1L, State.num(task.get("bidsApply")));
+    }
 }
