@@ -81,6 +81,15 @@ public class TopicWorkTest {
     }
 
     @Test
+    public void aSearchStaysInTheChosenLibrary() {
+        ui.loggedInAs("13800000001");
+        ui.launch(open(CheckResourceActivity.class).putExtra("type", 2).putExtra("resourceList", new ArrayList<TaskResource.ResponseBean>()));
+        ui.click("ll_check_res").click("rl_click1");
+        ui.type("et_search", "生态").enter("et_search");
+        assertFalse(ui.texts().contains("生态补偿政策文件.docx"));
+    }
+
+    @Test
     public void progressNeedsTextAndADateThenShowsInTheProgressList() {
         ui.loggedInAs("13800000001").launch(open(UpDateCGProActivity.class));
         ui.type("et_desc", "完成第一轮企业走访").click("tv_title_finish");
