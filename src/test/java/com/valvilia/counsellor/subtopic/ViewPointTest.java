@@ -92,6 +92,18 @@ public class ViewPointTest {
     }
 
     @Test
+    public void confirmingTheChooserAgainKeepsTheChosenContributor() {
+        ui.loggedInAs("13800000001");
+        ui.launch(new Intent(RuntimeEnvironment.getApplication(), NewViewsActivity.class).putExtra("taskId", 1));
+        ui.click("ll_check_member");
+        clickInRow(ui, "rl_view", 1, R.id.iv_choose);
+        ui.click("tv_confirm");
+        String chosen = ((android.widget.TextView) ui.view("tv_member_name")).getText().toString();
+        ui.click("ll_check_member").click("tv_confirm");
+        assertEquals(chosen, ((android.widget.TextView) ui.view("tv_member_name")).getText().toString());
+    }
+
+    @Test
     public void readersSeeNoEditIconsAndAnEmptyTopicSaysSo() {
         ui.loggedInAs("13800000003");
         ui.launch(new Intent(RuntimeEnvironment.getApplication(), ViewPointActivity.class)
