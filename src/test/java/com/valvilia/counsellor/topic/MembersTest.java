@@ -78,6 +78,15 @@ public class MembersTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void selectAllAfterPickingARowReturnsEachMemberOnce() {
+        CheckMemberActivity picker = ui.loggedInAs("13800000001").launch(open(CheckMemberActivity.class, 1, 0));
+        ui.clickInItem("rl_spl", 0, "iv_choose").click("ll_click_all").click("tv_title_finish");
+        List<SplList.ResponseBean> picked = (List<SplList.ResponseBean>) org.robolectric.Shadows.shadowOf(picker).getResultIntent().getSerializableExtra("memberList");
+        assertEquals(picked.size(), picked.stream().map(b -> b.getType() + "|" + b.getDataId()).distinct().count());
+    }
+
+    @Test
     public void convenorRemovesAMemberAndPromotesAssistants() {
         ui.loggedInAs("13800000001").launch(open(DeleteMemberActivity.class, 1, 2).putExtra("isAdmin", true));
         assertTrue(ui.texts().contains("王立新"));
