@@ -83,6 +83,15 @@ public class InviteJoinTest {
     }
 
     @Test
+    public void anApplicantUntickedAfterSelectAllIsNotApproved() {
+        ui.loggedInAs("13800000004");
+        ui.launch(intent(JoinTaskActivity.class).putExtra("taskId", 1));
+        ui.click("iv_choose").click("iv_choose_all").click("iv_choose").click("bt_confirm");
+        assertTrue(ui.top() instanceof JoinTaskActivity);
+        assertFalse(isMember(ui.server.state.find("tasks", "id", 1), 7));
+    }
+
+    @Test
     public void subTopicRequestsAreApprovedByItsConvenerOnly() {
         ui.loggedInAs("13800000003");
         ui.launch(intent(ChildJoinTaskActivity.class).putExtra("taskId", 1).putExtra("titleName", "申请加入子议题"));
