@@ -108,6 +108,13 @@ public class MembersTest {
     }
 
     @Test
+    public void selectAllAfterUntickingARowSelectsEveryoneAgain() {
+        ui.loggedInAs("13800000001").launch(open(DeleteMemberActivity.class, 1, 2).putExtra("isAdmin", true));
+        ui.click("ll_click_all").clickInItem("rl_spl", 0, "iv_choose").click("ll_click_all").click("tv_title_finish");
+        assertNull(member(1, 3));
+    }
+
+    @Test
     public void creatorDesignatesTheTenderConvenor() {
         ui.loggedInAs("13800000004").launch(open(CheckDesignationActivity.class, 3, 4));
         assertTrue(ui.texts().contains("张明远"));
