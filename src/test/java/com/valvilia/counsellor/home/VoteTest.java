@@ -122,4 +122,20 @@ public class VoteTest {
         assertTrue(ui.texts().contains("是否增加一次座谈"));
         assertEquals("同意", ((java.util.Map<?, ?>) ((List<?>) ui.server.state.find("votes", "voteName", "是否增加一次座谈").get("options")).get(0)).get("voteContent"));
     }
+
+    @Test
+    public void aClearedOptionIsNotPublished() {
+        ui.loggedInAs("13800000004");
+        openTopicVotes();
+        ui.click("ll_new_vote");
+        ui.type("et_ztask_name", "座谈形式").click("ll_time").click("tv_finish");
+        option(0, "线上");
+        option(1, "线下");
+        ui.click("tv_add");
+        option(2, "混合");
+        option(2, "");
+        ui.click("tv_title_finish");
+        assertEquals("发布成功", ui.toast());
+        assertEquals(2, ((List<?>) ui.server.state.find("votes", "voteName", "座谈形式").get("options")).size());
+    }
 }
