@@ -114,4 +114,18 @@ public class ResultTest {
         assertEquals("已取消收藏", ui.toast());
         assertEquals(0, ui.server.state.where("collects", "userId", 3).size());
     }
+
+    @Test
+    public void aResultPickedFromADocumentsProviderUploads() throws Exception {
+        addAs("13800000004");
+        ui.click("tv_btn").click("tv_title_finish");
+        Intent picker = ui.externalIntents().get(ui.externalIntents().size() - 1);
+        Uri uri = Uri.parse("content://com.android.providers.downloads.documents/document/中期报告.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri,
+                new java.io.ByteArrayInputStream("中期报告".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(ui.top()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        ui.settle();
+        assertEquals("上传成功", ui.toast());
+        assertEquals("优化营商环境政策评估", ui.server.state.find("results", "fileName", "中期报告.pdf").get("taskName"));
+    }
 }
