@@ -244,6 +244,9 @@ public class AchievementSearchResultsFragment extends BaseFragment {
                                 delCollect(position);
                                 L.v(TAG, "删除id：" + splList.get(position).getCollectId());
                             } else {
+                                taskName = "";
+                                subTaskId = "";
+                                subTaskName = "";
                                 if (splList.get(position).getTaskName() != null) {
                                     taskName = splList.get(position).getTaskName();
                                     L.v(TAG, "getTaskName!=null");
