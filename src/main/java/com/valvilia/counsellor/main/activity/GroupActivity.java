@@ -24,6 +24,7 @@ import com.valvilia.counsellor.adapter.GroupTeamAdapter;
 import com.valvilia.counsellor.entity.ImGroupBean;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
+import com.valvilia.counsellor.util.CustomizedUtil;
 import com.valvilia.counsellor.util.L;
 import com.netease.nim.uikit.business.contact.core.item.ContactItemFilter;
 
@@ -101,9 +102,12 @@ public class GroupActivity extends MainBaseActivity {
         et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // This checks the key code only, for every action of the event. Returning true
-                // consumes Enter, so no newline reaches the field.
+                // Enter searches on its key down only. Returning true consumes Enter, so no
+                // newline reaches the field.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchDesc = et_search.getText().toString();
                     reqGroup(searchDesc);
                     InputMethodManager inputMethodManager = (InputMethodManager) GroupActivity.this
@@ -137,7 +141,8 @@ public class GroupActivity extends MainBaseActivity {
 
             @Override
             public void onFailure(Call<ImGroupBean> call, Throwable t) {
-
+                L.v(TAG, "请求讨论组失败" + t.toString());
+                CustomizedUtil.showToast("网络错误，获取讨论组失败");
             }
         });
     }
