@@ -214,6 +214,9 @@ public class TaskSearchFragment extends BaseFragment {
                 // search topics, and modules 1 and 3 search votes with owner 1 and 0. Returning
                 // true consumes the key. Any other key is left to the EditText.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
 
                     searchName = et_search.getText().toString();
                     pageIndex = 1;
