@@ -141,6 +141,9 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchName = et_search.getText().toString();
 
                     reqMembers();
