@@ -107,6 +107,9 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean.ResponseBean,
                 // Enter submits the field's current text as the item's new tags. Returning true
                 // consumes the key.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     searchName = ((EditText) v).getText().toString();
                     resId = item.getDataId();
                     L.v(TAG,"名字为"+searchName+"id="+helper.getAdapterPosition());
