@@ -156,11 +156,11 @@ public class WebViewFragment extends BaseFragment {
                         L.v(TAG, "TXT：" + url);
                         URL url2 = new URL(url);
                         InputStream in = url2.openStream();
-                        // The file is decoded as GB2312. readLine drops line terminators, so the
-                        // lines are joined with nothing between them: "a\nb" becomes "ab".
+                        // The file is decoded as GB2312. readLine drops line terminators, so each
+                        // line is appended with a newline again.
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in, "GB2312"));
                         while ((strLine = bufferedReader.readLine()) != null) {
-                            response.append(strLine);
+                            response.append(strLine).append("\n");
                         }
                         showText(response.toString());
                         // temp2 is only set later on the UI thread, so this log can still print
