@@ -1,13 +1,20 @@
 package com.valvilia.counsellor.util;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Locale;
 
 /**
- * The app's cache: its size for the settings screen, and clearing it.
+ * The app's cache: its size for the settings screen, clearing it, and picked files copied into it.
  */
 public class FileCacheUtils {
 
@@ -25,6 +32,40 @@ public class FileCacheUtils {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             deleteContents(context.getExternalCacheDir());
         }
+    }
+
+    /**
+     * The path of a picked file: a file: uri's own path, else a copy of the content in the cache
+     * folder under the provider's display name (or the uri's last segment).
+     */
+    public static String copyToCache(Context context, Uri uri) throws IOException {
+        if ("file".equals(uri.getScheme())) {
+            return uri.getPath();
+        }
+        String name = uri.getLastPathSegment();
+        Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
+        if (cursor != null) {
+            try {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                    name = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+        }
+        File out = new File(context.getCacheDir(), new File(name == null ? "upload" : name).getName());
+        InputStream in = context.getContentResolver().openInputStream(uri);
+        if (in == null) {
+            throw new IOException("cannot open " + uri);
+        }
+        try (InputStream src = in; OutputStream os = new FileOutputStream(out)) {
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = src.read(buf)) != -1) {
+                os.write(buf, 0, n);
+            }
+        }
+        return out.getPath();
     }
 
     private static long folderSize(File file) {

@@ -1,11 +1,9 @@
 package com.valvilia.counsellor.task.activity;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -31,6 +29,7 @@ import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.task.fragment.IndexFragment;
 import com.valvilia.counsellor.task.view.MainInfoWindow;
 import com.valvilia.counsellor.util.CustomizedUtil;
+import com.valvilia.counsellor.util.FileCacheUtils;
 import com.valvilia.counsellor.util.L;
 import com.valvilia.counsellor.util.ScreenUtil;
 import com.valvilia.counsellor.view.LoadingDialog;
@@ -44,10 +43,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -366,7 +362,7 @@ public class TaskDescMainActivity extends MainBaseActivity{
                 Uri fileuri = data.getData();
                 String path;
                 try {
-                    path = copyToCache(fileuri);
+                    path = FileCacheUtils.copyToCache(this, fileuri);
                 } catch (IOException e) {
                     e.printStackTrace();
                     CustomizedUtil.showToast("文件读取失败");
@@ -377,43 +373,6 @@ public class TaskDescMainActivity extends MainBaseActivity{
                 L.v(TAG, "==============" + path);
             }
         }
-    }
-
-    private String copyToCache(Uri uri) throws IOException {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String name = uri.getLastPathSegment();
-        Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
-        if (cursor != null) {
-            try {
-                if (cursor.moveToFirst() && cursor.getString(0) != null) {
-                    name = cursor.getString(0);
-                }
-            } finally {
-                cursor.close();
-            }
-        }
-        File out = new File(getCacheDir(), new File(name).getName());
-        InputStream in = getContentResolver().openInputStream(uri);
-        if (in == null) {
-            throw new IOException("cannot open " + uri);
-        }
-        try {
-            OutputStream os = new FileOutputStream(out);
-            try {
-                byte[] buf = new byte[8192];
-                int n;
-                while ((n = in.read(buf)) != -1) {
-                    os.write(buf, 0, n);
-                }
-            } finally {
-                os.close();
-            }
-        } finally {
-            in.close();
-        }
-        return out.getPath();
     }
 
     /**

@@ -3,11 +3,9 @@ package com.valvilia.counsellor.task.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
-import android.provider.OpenableColumns;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +27,7 @@ import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.task.view.CheckRWDialog;
 import com.valvilia.counsellor.util.CustomizedUtil;
+import com.valvilia.counsellor.util.FileCacheUtils;
 import com.valvilia.counsellor.util.L;
 import com.valvilia.counsellor.view.LoadingDialog;
 import com.yanzhenjie.permission.AndPermission;
@@ -42,10 +41,6 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -456,7 +451,7 @@ public class UploadCGActivity extends MainBaseActivity {
             L.v(TAG, "文件路径：" + uri.getPath().toString());
             String path;
             try {
-                path = copyToCache(uri);
+                path = FileCacheUtils.copyToCache(this, uri);
             } catch (Exception e) {
                 e.printStackTrace();
                 CustomizedUtil.showToast("文件读取失败");
@@ -465,42 +460,6 @@ public class UploadCGActivity extends MainBaseActivity {
             upload(path);
             L.v(TAG, "==============" + path);
         }
-    }
-
-    private String copyToCache(Uri uri) throws IOException {
-        if ("file".equals(uri.getScheme())) {
-            return uri.getPath();
-        }
-        String name = "upload";
-        Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst() && cursor.getString(0) != null) {
-                name = new File(cursor.getString(0)).getName();
-            }
-            cursor.close();
-        } else if (uri.getLastPathSegment() != null) {
-            name = new File(uri.getLastPathSegment()).getName();
-        }
-        InputStream in = getContentResolver().openInputStream(uri);
-        if (in == null) {
-            throw new IOException("无法读取文件");
-        }
-        File file = new File(getCacheDir(), name);
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-        } finally {
-            in.close();
-            if (out != null) {
-                out.close();
-            }
-        }
-        return file.getPath();
     }
 
     /**
