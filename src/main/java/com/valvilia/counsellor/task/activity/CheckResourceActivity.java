@@ -322,10 +322,16 @@ public class CheckResourceActivity extends MainBaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    /**
-     * True when every listed resource is in the selection, matched by dataId.
-     */
     private boolean allListedSelected() {
+        return allListedSelected(resourceVList, resourceHList);
+    }
+
+    /**
+     * True when every listed resource is in the selection, matched by dataId. CheckResourceFragment
+     * asks the same of its lists.
+     */
+    static boolean allListedSelected(List<TaskResource.ResponseBean> resourceVList,
+                                     List<TaskResource.ResponseBean> resourceHList) {
         for (TaskResource.ResponseBean rb : resourceVList) {
             boolean found = false;
             for (TaskResource.ResponseBean selected : resourceHList) {

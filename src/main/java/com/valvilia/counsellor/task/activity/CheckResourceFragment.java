@@ -376,23 +376,8 @@ public class CheckResourceFragment extends BaseFragment {
         });
     }
 
-    /**
-     * True when every listed resource is in the selection, matched by dataId.
-     */
     private boolean allListedSelected() {
-        for (TaskResource.ResponseBean rb : resourceVList) {
-            boolean found = false;
-            for (TaskResource.ResponseBean selected : resourceHList) {
-                if (selected.getDataId() == rb.getDataId()) {
-                    found = true;
-                    break;
-                }
-            }
-            if (!found) {
-                return false;
-            }
-        }
-        return true;
+        return CheckResourceActivity.allListedSelected(resourceVList, resourceHList);
     }
 
     private void requestResourceList(String token, String keyword, int type, int page) {
