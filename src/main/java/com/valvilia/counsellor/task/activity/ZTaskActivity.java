@@ -39,6 +39,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -72,6 +73,7 @@ public class ZTaskActivity extends AppCompatActivity implements View.OnClickList
      */
     private static SessionCustomization commonTeamSessionCustomization = new SessionCustomization();
     private AbortableFuture<LoginInfo> loginRequest;
+    private Disposable listDisposable;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,8 +107,9 @@ public class ZTaskActivity extends AppCompatActivity implements View.OnClickList
      */
     private void reqRWList() {
         list.clear();
+        if (taskDescRWAdapter != null) taskDescRWAdapter.notifyDataSetChanged();
         L.v(TAG,"获取到的数据为"+taskId);
-        HttpClient.getInstance().service.missionList(token,taskId,0).subscribeOn(Schedulers.newThread()).
+        listDisposable = HttpClient.getInstance().service.missionList(token,taskId,0).subscribeOn(Schedulers.newThread()).
                 observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<TaskRWList>() {
             @Override
             public void accept(@NonNull TaskRWList taskRWList) throws Exception {
@@ -171,6 +174,7 @@ public class ZTaskActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 L.v(TAG,"获取讨论组对应im群组id失败");
+                CustomizedUtil.showToast("获取讨论组失败");
             }
         });
     }
@@ -285,5 +289,10 @@ public class ZTaskActivity extends AppCompatActivity implements View.OnClickList
         // -1 is Activity.RESULT_OK. Any OK result reloads the list, whatever its request code.
         if(resultCode == -1)
             reqRWList();
+    }
+    @Override
+    protected void onDestroy() {
+        if (listDisposable != null) listDisposable.dispose();
+        super.onDestroy();
     }
 }
