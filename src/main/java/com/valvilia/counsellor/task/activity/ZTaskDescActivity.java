@@ -46,6 +46,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -104,6 +105,8 @@ public class ZTaskDescActivity extends MainBaseActivity {
     List<TaskRWDesc.ResponseBean.ExpertInfoListBean> memberList;
     List<SplList.ResponseBean> memberForAddList;
     Intent intent;
+    private Disposable detailDisposable;
+    private Disposable tidDisposable;
     private static final int MAX_LINE_LIMIT = 3;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -123,6 +126,22 @@ public class ZTaskDescActivity extends MainBaseActivity {
     protected void onStart() {
         super.onStart();
         initView();
+    }
+
+    @Override
+    protected void onStop() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+        }
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tidDisposable != null) {
+            tidDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -148,7 +167,7 @@ public class ZTaskDescActivity extends MainBaseActivity {
         memberForAddList.clear();
         // The request runs off the main thread, and the result is delivered back on it because the
         // consumer writes to views.
-        HttpClient.getInstance().service.missionDetail(token, rwId).subscribeOn(Schedulers.newThread())
+        detailDisposable = HttpClient.getInstance().service.missionDetail(token, rwId).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskRWDesc>() {
                     @Override
@@ -334,7 +353,7 @@ public class ZTaskDescActivity extends MainBaseActivity {
                 // Only statuses 0 and 1 may open the discussion group. Any other value, including
                 // the initial 123, is refused here.
                 if (rwStatus == 0 || rwStatus == 1) {
-                    HttpClient.getInstance().service.getTid(token, rwId, 2)
+                    tidDisposable = HttpClient.getInstance().service.getTid(token, rwId, 2)
                             .subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<IMBean>() {
@@ -358,6 +377,7 @@ public class ZTaskDescActivity extends MainBaseActivity {
                                 @Override
                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                     L.v(TAG, "获取讨论组对应im群组id失败");
+                                    CustomizedUtil.showToast("获取讨论组失败");
                                 }
                             });
                 } else {
