@@ -23,6 +23,7 @@ import com.valvilia.counsellor.task.activity.chart.view.IChartContract;
 import com.valvilia.counsellor.task.activity.chart.view.TrendView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -50,6 +51,8 @@ public class TaskChartActivity extends AppCompatActivity {
     int taskId;
 
     private LinearLayout llRank;
+
+    private Disposable disposable;
 
     /**
      * The extra keys "taskId" and "taskName" must match the keys read back in onCreate.
@@ -102,7 +105,7 @@ public class TaskChartActivity extends AppCompatActivity {
 
         // The request runs on a new thread, and the result is applied to the views on the main
         // thread.
-        HttpClient.getInstance().service.taskStatistics(SharedPreferenceModule.getInstance().getString("token"), taskId).subscribeOn(Schedulers.newThread())
+        disposable = HttpClient.getInstance().service.taskStatistics(SharedPreferenceModule.getInstance().getString("token"), taskId).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<TaskStatistics>() {
                     @Override
@@ -207,6 +210,14 @@ public class TaskChartActivity extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     private void init(AbsChartView view) {
         view.setFormatAxis(new IChartContract.IFormatAxis() {
