@@ -33,8 +33,12 @@ public class AddDutyAdapter extends BaseQuickAdapter<VoteBean, BaseViewHolder> {
         helper.setText(R.id.tv_duty_size, "单位及职务" + (helper.getAdapterPosition() + 1) + ":");
         final EditText etDesc = helper.getView(R.id.et_desc);
         CustomizedUtil.hintKey(etDesc);
+        Object oldWatcher = etDesc.getTag(R.id.et_desc);
+        if (oldWatcher instanceof TextWatcher) {
+            etDesc.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etDesc.setText(data.getName());
-        etDesc.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -56,7 +60,9 @@ public class AddDutyAdapter extends BaseQuickAdapter<VoteBean, BaseViewHolder> {
                     descChangeListener.editDescChange(s, helper.getAdapterPosition());
                 }
             }
-        });
+        };
+        etDesc.addTextChangedListener(watcher);
+        etDesc.setTag(R.id.et_desc, watcher);
     }
 
     public interface DescChangeListener {
