@@ -26,7 +26,7 @@ public class AddResourceAdapter extends BaseQuickAdapter<TaskInfo.ResponseBean.R
         helper.addOnClickListener(R.id.iv_choose);
         String name = item.getResourceName();
         // Pick an icon by file type
-        if (name.endsWith(".docx")) {
+        if (name.endsWith(".doc") || name.endsWith(".docx")) {
             Glide.with(mContext).load(R.drawable.img_doc_word).into((ImageView) helper.getView(R.id.iv_icon));
         } else if (name.endsWith(".xls") || name.endsWith(".xlsx")) {
             Glide.with(mContext).load(R.drawable.img_excel).into((ImageView) helper.getView(R.id.iv_icon));
@@ -43,7 +43,7 @@ public class AddResourceAdapter extends BaseQuickAdapter<TaskInfo.ResponseBean.R
         } else if (name.contains("ppt") || name.contains("pptx")) {
             Glide.with(mContext).load(R.drawable.icon_ppt).into((ImageView) helper.getView(R.id.iv_icon));
         } else {
-            // Any name no branch matches, ".doc" included, gets this icon.
+            // Any name no branch matches gets this icon.
             Glide.with(mContext).load(R.drawable.icon_sql_new).into((ImageView) helper.getView(R.id.iv_icon));
 
         }
