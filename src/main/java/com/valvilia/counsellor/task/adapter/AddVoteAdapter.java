@@ -30,6 +30,10 @@ public class AddVoteAdapter extends BaseQuickAdapter<VoteBean, BaseViewHolder> {
         final EditText etDesc = helper.getView(R.id.et_desc);
         // Hint gets the 1-based position, so the third row shows its hint followed by "3".
         etDesc.setHint(data.getHint() + (helper.getAdapterPosition() + 1));
+        Object oldWatcher = etDesc.getTag(R.id.et_desc);
+        if (oldWatcher instanceof TextWatcher) {
+            etDesc.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         etDesc.setText(data.getName());
         ImageView iv_del = helper.getView(R.id.iv_del);
         // Taps on the delete icon go to the adapter's child click listener.
@@ -47,7 +51,7 @@ public class AddVoteAdapter extends BaseQuickAdapter<VoteBean, BaseViewHolder> {
         } else {
             helper.setVisible(R.id.view_split, true);
         }
-        etDesc.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -67,7 +71,9 @@ public class AddVoteAdapter extends BaseQuickAdapter<VoteBean, BaseViewHolder> {
                     descChangeListener.editDescChange(s, helper.getAdapterPosition());
                 }
             }
-        });
+        };
+        etDesc.addTextChangedListener(watcher);
+        etDesc.setTag(R.id.et_desc, watcher);
     }
 
     public interface DescChangeListener {
