@@ -88,6 +88,7 @@ public class ChildViewPointAdapter extends RecyclerView.Adapter<ChildViewPointAd
         } else {
             // A duty without a space fills only the company field.
             holder.tv_company.setText(arr[0]);
+            holder.tv_duty.setText("");
         }
 
         RequestOptions options = new RequestOptions().circleCrop();
@@ -138,7 +139,8 @@ public class ChildViewPointAdapter extends RecyclerView.Adapter<ChildViewPointAd
                         mMyDialog.dismiss();
                         // The request runs on a new thread. The result is handled on the main
                         // thread, because it changes the list and the adapter.
-                        HttpClient.getInstance().service.standpointDel(SharedPreferenceModule.getInstance().getString("token"), helperList.get(position).getDataId())
+                        final ViewPointBean.ResponseBean.TaskStandpointInfosBean item = helperList.get(position);
+                        HttpClient.getInstance().service.standpointDel(SharedPreferenceModule.getInstance().getString("token"), item.getDataId())
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<Release>() {
@@ -148,9 +150,9 @@ public class ChildViewPointAdapter extends RecyclerView.Adapter<ChildViewPointAd
                                                    // other result leaves the list unchanged.
                                                    if (baseResult.getResult() == 1) {
                                                        ToastUtils.showShort(baseResult.getMessage());
-                                                       // Removes by the position captured when this row was
-                                                       // bound.
-                                                       helperList.remove(position);
+                                                       // Removes the item captured when the delete was
+                                                       // confirmed.
+                                                       helperList.remove(item);
                                                        if (helperList.isEmpty()) {
                                                            // Posted only when the last viewpoint has been
                                                            // removed.
