@@ -119,4 +119,20 @@ public class DatabaseTest {
         assertEquals("删除成功", ui.toast());
         assertFalse(ui.texts().contains("企业问卷汇总.xlsx"));
     }
+
+    @Test
+    public void anOpenedTagKeepsTheNextTagsColourMatchedToTheDonut() {
+        open("13800000004", true);
+        ui.click("tv_pie");
+        ui.clickItem("brl_view2", 0);
+        RecyclerView tags = (RecyclerView) ui.view("brl_view2");
+        int second = 1;
+        while (tags.getAdapter().getItemViewType(second) != com.valvilia.counsellor.task.adapter.ExpandableItemAdapter.TYPE_LEVEL_0) {
+            second++;
+        }
+        assertTrue("the first tag's files show", second > 1);
+        View icon = tags.findViewHolderForAdapterPosition(second).itemView.findViewById(com.valvilia.counsellor.R.id.iv_icon);
+        assertEquals(android.graphics.Color.parseColor(com.valvilia.counsellor.util.CustomizedUtil.chartsTitle[1]),
+                ((android.graphics.drawable.ColorDrawable) icon.getBackground()).getColor());
+    }
 }

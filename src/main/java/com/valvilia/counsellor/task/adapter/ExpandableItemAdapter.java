@@ -39,15 +39,28 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         addItemType(TYPE_LEVEL_1, R.layout.material_item_layout_s);
     }
 
+    private int getGroupIndex(MultiItemEntity group) {
+        int index = 0;
+        for (MultiItemEntity entity : getData()) {
+            if (entity == group) {
+                return index;
+            }
+            if (entity.getItemType() == TYPE_LEVEL_0) {
+                index++;
+            }
+        }
+        return index;
+    }
+
     @Override
     protected void convert(final BaseViewHolder holder, MultiItemEntity item) {
         switch (holder.getItemViewType()) {
             case TYPE_LEVEL_0:
                 L.v(TAG, "第一种布局");
                 final MaterialPieBean.ResponseBean lv0 = (MaterialPieBean.ResponseBean) item;
-                // The colour string is taken from chartsTitle by adapter position. It must parse
-                // as a colour, and the array needs an entry for each position a group can occupy.
-                holder.setBackgroundColor(R.id.iv_icon, Color.parseColor(CustomizedUtil.chartsTitle[holder.getAdapterPosition()]));
+                // The colour string is taken from chartsTitle by the group's index among level 0
+                // rows. It must parse as a colour, and the array needs an entry for each group.
+                holder.setBackgroundColor(R.id.iv_icon, Color.parseColor(CustomizedUtil.chartsTitle[getGroupIndex(lv0)]));
                 holder.setText(R.id.tv_name, lv0.getTags())
                         .setImageResource(R.id.iv_check, lv0.isExpanded() ? R.drawable.icon_spread : R.drawable.icon_retract);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
