@@ -133,10 +133,10 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean.ResponseBean,
     }
 
     //刷新列表
-    public void refreList(int dataId,String tags) {
+    public void refreList(final int dataId,String tags) {
         // The update runs on a new thread and the reply is handled on the main thread. The server
-        // message is toasted whatever the result is. A failure is only passed to L.v and is not
-        // shown to the user.
+        // message is toasted whatever the result is. A failure is logged, toasted, and the row is
+        // rebound so it shows the stored tags again.
         HttpClient.getInstance().service.updateRefFileTags(token,dataId,tags)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,7 +144,7 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean.ResponseBean,
                     @Override
                     public void accept(@NonNull Release release) throws Exception {
                         if (release.getResult() == 1) {
-                            notifyItemChanged(resId);
+                            notifyDataIdChanged(dataId);
                             if (tagChangeListener != null) {
                                 tagChangeListener.tagChange();
                             }
@@ -156,7 +156,19 @@ public class MaterialAdapter extends BaseQuickAdapter<MaterialBean.ResponseBean,
                     @Override
                     public void accept(@NonNull Throwable e) throws Exception {
                         L.v(TAG,"更新标签失败"+e);
+                        CustomizedUtil.showToast("更新标签失败");
+                        notifyDataIdChanged(dataId);
                     }
                 });
+    }
+
+    private void notifyDataIdChanged(int dataId) {
+        List<MaterialBean.ResponseBean> list = getData();
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getDataId() == dataId) {
+                notifyItemChanged(i + getHeaderLayoutCount());
+                return;
+            }
+        }
     }
 }
