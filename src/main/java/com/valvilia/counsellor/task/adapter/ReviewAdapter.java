@@ -75,7 +75,11 @@ public class ReviewAdapter extends BaseQuickAdapter<Review.ResponseBean.TaskJudg
             }
         });
 
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.et_desc);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +98,9 @@ public class ReviewAdapter extends BaseQuickAdapter<Review.ResponseBean.TaskJudg
                     descChangeListener.editDescChange(s,helper.getAdapterPosition());
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.et_desc, watcher);
     }
 
     /**
