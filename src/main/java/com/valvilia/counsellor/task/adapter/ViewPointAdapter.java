@@ -153,7 +153,8 @@ public class ViewPointAdapter extends RecyclerView.Adapter<ViewPointAdapter.View
                         String token = SharedPreferenceModule.getInstance().getString("token");
                         // The request runs on a new thread, and the result is delivered on the
                         // main thread because it touches the list and the adapter.
-                        HttpClient.getInstance().service.standpointDel(token, helperList.get(position).getDataId())
+                        final ViewPointBean.ResponseBean.TaskStandpointInfosBean item = helperList.get(position);
+                        HttpClient.getInstance().service.standpointDel(token, item.getDataId())
                                 .subscribeOn(Schedulers.newThread())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<Release>() {
@@ -164,8 +165,8 @@ public class ViewPointAdapter extends RecyclerView.Adapter<ViewPointAdapter.View
                                         // as it was.
                                         if (value.getResult() == 1) {
                                             ToastUtils.showShort(value.getMessage());
-                                            // Removes by the position captured at bind time.
-                                            helperList.remove(position);
+                                            // Removes the viewpoint that was confirmed for deletion.
+                                            helperList.remove(item);
                                             // When the last viewpoint is deleted, a
                                             // RefreshPointAdapterEvent(true) is posted.
                                             if(helperList.isEmpty()){
