@@ -88,8 +88,8 @@ public class IndexFragment extends BaseFragment {
 
             viewPager = (NoScrollViewPager) view.findViewById(R.id.viewPager);
 
-            // The pager uses the activity's fragment manager, not this fragment's child manager.
-            mAdapter = new SampleFragmentPagerAdapter(getActivity().getSupportFragmentManager());
+            // The pager uses this fragment's child manager, so its pages follow this fragment.
+            mAdapter = new SampleFragmentPagerAdapter(getChildFragmentManager());
             viewPager.setAdapter(mAdapter);
             // A limit of 4 covers all four pages, so none is torn down while switching tabs.
             viewPager.setOffscreenPageLimit(4);

@@ -155,8 +155,11 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
         // views brl_list, ll_task and ll_empty.
         ButterKnife.bind(this, view);
         // Registered here so that a RefreshIndexEvent posted while the view exists can reset the
-        // panel and reload.
-        EventBus.getDefault().register(this);
+        // panel and reload. The view is made again when the host's view is, with no onDestroy
+        // between, so a registration that still stands is kept.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         array = new ArrayList<>();
         paramsArray = new ArrayList<>();
         // Created before initView, because the callback of the first request already calls dismiss
