@@ -34,6 +34,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,7 @@ public class OutsideExpertsMainFragment extends BaseFragment {
     OEAdapter oeAdapter;
     int showType;
     private View view;
+    private Disposable reqDisposable;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -140,7 +142,7 @@ public class OutsideExpertsMainFragment extends BaseFragment {
     private void reqInfo() {
         // The request runs on a new thread, and results arrive on the main thread because both
         // consumers touch views.
-        HttpClient.getInstance().service.expertDetail(token,expertId )
+        reqDisposable = HttpClient.getInstance().service.expertDetail(token,expertId )
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<OutSideExpertsBean>() {
@@ -281,6 +283,14 @@ public class OutsideExpertsMainFragment extends BaseFragment {
 
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 
     @OnClick({R.id.iv_back, R.id.bt_invite})
     public void click (View v){
