@@ -28,6 +28,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -64,6 +65,7 @@ public class SplDescEvaluateFragment2 extends BaseFragment {
     String titleName;//标题名
     int descType;
     int expertId;
+    private Disposable reqDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,7 +108,10 @@ public class SplDescEvaluateFragment2 extends BaseFragment {
     }
 
     private void reqResult() {
-        HttpClient.getInstance().service.getElseExtendInfo2(token, expertId, descType).subscribeOn(Schedulers.newThread())
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+        }
+        reqDisposable = HttpClient.getInstance().service.getElseExtendInfo2(token, expertId, descType).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<EvaluateBean>() {
                     @Override
@@ -167,6 +172,10 @@ public class SplDescEvaluateFragment2 extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+        }
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
