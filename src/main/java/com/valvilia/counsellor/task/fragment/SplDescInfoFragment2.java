@@ -26,6 +26,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class SplDescInfoFragment2 extends BaseFragment {
     String titleName;//标题名
     int descType;
     int expertId;
+    Disposable disposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,7 +92,7 @@ public class SplDescInfoFragment2 extends BaseFragment {
     }
 
     private void reqResult() {
-        HttpClient.getInstance().service.getElseExtendInfo(token, expertId, descType).subscribeOn(Schedulers.newThread())
+        disposable = HttpClient.getInstance().service.getElseExtendInfo(token, expertId, descType).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<SplBean>() {
                     @Override
@@ -109,7 +111,7 @@ public class SplDescInfoFragment2 extends BaseFragment {
                     public void accept(@NonNull Throwable e) throws Exception {
                         // Failures are only logged. The list stays empty and no adapter is
                         // attached.
-                        L.v(TAG, "失败了");
+                        L.v(TAG, "失败了" + e);
                     }
 
                 });
@@ -128,6 +130,15 @@ public class SplDescInfoFragment2 extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        mHandler.removeMessages(1);
     }
 
     /**
