@@ -30,6 +30,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,6 +59,8 @@ public class SplDescTaskFragment2 extends BaseFragment {
     List<SplDescTaskBean.ResponseBean.TaskMangerInfoListJsonsBean> rbList;
 
     SplDescTaskAdapter splDescInfoAdapter;
+
+    private Disposable reqDisposable;
 
     String token;
     String titleName;
@@ -143,7 +146,10 @@ public class SplDescTaskFragment2 extends BaseFragment {
      */
     private void reqResult() {
 
-        HttpClient.getInstance()
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+        }
+        reqDisposable = HttpClient.getInstance()
                 .service
                 .getElseExtendInfo3(token, expertId, descType)
                 .subscribeOn(Schedulers.newThread())
@@ -185,6 +191,16 @@ public class SplDescTaskFragment2 extends BaseFragment {
         super.onStop();
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+            reqDisposable = null;
+        }
+        mHandler.removeMessages(1);
+        super.onDestroyView();
+    }
 
     @Override
     public void onDestroy() {
