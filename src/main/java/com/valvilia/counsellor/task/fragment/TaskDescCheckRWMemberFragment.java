@@ -31,6 +31,7 @@ import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -82,6 +83,8 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
     boolean isChecked = true;
 
     List<SplList.ResponseBean> memberCheckList;
+
+    private Disposable reqDisposable;
 
     private TaskDescCheckRWMemberFragment() {
 
@@ -162,7 +165,7 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
     }
 
     private void reqMembers() {
-        HttpClient.getInstance()
+        reqDisposable = HttpClient.getInstance()
                 .service
                 .reqRwMembers(token, searchName, taskId, rwId)
                 .subscribeOn(Schedulers.newThread())
@@ -200,6 +203,7 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
                                                    for(int j=0;j<memberCheckList.size();j++){
                                                        if(memberCheckList.get(j).getDataId()==(memberList.get(position).getDataId())){
                                                            memberCheckList.remove(j);
+                                                           j--;
                                                        }
                                                    }
                                                }
@@ -234,6 +238,14 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
         memberList = new ArrayList<>();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (reqDisposable != null) {
+            reqDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     @OnClick({R.id.iv_choose, R.id.tv_title_finish, R.id.iv_back})
     public void click(View view) {
         switch (view.getId()) {
@@ -262,7 +274,9 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
                 }
                 isChecked = !isChecked;
                 // Needs checkZTaskMemberAdapter, which exists only after a response with result 1.
-                checkZTaskMemberAdapter.notifyDataSetChanged();
+                if (checkZTaskMemberAdapter != null) {
+                    checkZTaskMemberAdapter.notifyDataSetChanged();
+                }
                 break;
             case R.id.tv_title_finish:
                 // The event carries the caller's own list object. Receivers identify it by what ==
