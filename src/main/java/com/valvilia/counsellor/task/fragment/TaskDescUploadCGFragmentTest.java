@@ -328,6 +328,11 @@ public class TaskDescUploadCGFragmentTest extends BaseFragment {
             }
         } else {
             L.v(TAG, "上传的类型为任务");
+            if (rwId2 == null) {
+                CustomizedUtil.showToast("请选择任务");
+                loadingDialog.dismiss();
+                return;
+            }
             try {
 
                 new MultipartBody.Builder()
@@ -343,5 +348,6 @@ public class TaskDescUploadCGFragmentTest extends BaseFragment {
                 e.printStackTrace();
             }
         }
+        loadingDialog.dismiss();
     }
 }
