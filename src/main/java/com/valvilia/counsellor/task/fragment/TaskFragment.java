@@ -148,6 +148,8 @@ public class TaskFragment extends BaseFragment {
                     if (page == 1) {
                         ll_empty.setVisibility(View.VISIBLE);
                         brl_list.setVisibility(View.GONE);
+                    } else {
+                        taskAdapter.loadMoreFail();
                     }
                     L.v(TAG, "请求我的议题失败" + throwable);
                 });
@@ -170,7 +172,10 @@ public class TaskFragment extends BaseFragment {
                     } else {
                         CustomizedUtil.showToast(imBean.getMessage());
                     }
-                }, throwable -> L.v(TAG, "获取讨论组对应im群组id失败"));
+                }, throwable -> {
+                    L.v(TAG, "获取讨论组对应im群组id失败");
+                    CustomizedUtil.showToast("获取讨论组失败");
+                });
     }
 
     private void onLoginDone() {
