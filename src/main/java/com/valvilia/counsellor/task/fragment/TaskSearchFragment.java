@@ -357,7 +357,8 @@ public class TaskSearchFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Only logged; pageIndex and the adapter stay as they were.
+                        // pageIndex stays as it was; the adapter is told the page failed.
+                        voteAdapter.loadMoreFail();
                         L.v(TAG, "请求投票列表失败" + throwable);
                     }
                 });
@@ -537,6 +538,7 @@ public class TaskSearchFragment extends BaseFragment {
                                                                                     @Override
                                                                                     public void accept(@NonNull Throwable throwable) throws Exception {
                                                                                         L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                                        CustomizedUtil.showToast("获取讨论组失败");
                                                                                     }
                                                                                 });
 
@@ -583,6 +585,7 @@ public class TaskSearchFragment extends BaseFragment {
                                                             @Override
                                                             public void accept(@NonNull Throwable throwable) throws Exception {
                                                                 L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                CustomizedUtil.showToast("获取讨论组失败");
                                                             }
                                                         });
                                             } else {
@@ -610,6 +613,7 @@ public class TaskSearchFragment extends BaseFragment {
                                                             @Override
                                                             public void accept(@NonNull Throwable throwable) throws Exception {
                                                                 L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                CustomizedUtil.showToast("获取讨论组失败");
                                                             }
                                                         });
 
@@ -676,6 +680,7 @@ public class TaskSearchFragment extends BaseFragment {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
 
+                        taskAdapter.loadMoreFail();
                         L.v(TAG, "请求课题列表失败" + throwable);
                     }
                 });
@@ -812,6 +817,7 @@ public class TaskSearchFragment extends BaseFragment {
                                                             @Override
                                                             public void accept(@NonNull Throwable throwable) throws Exception {
                                                                 L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                CustomizedUtil.showToast("获取讨论组失败");
                                                             }
                                                         });
 
