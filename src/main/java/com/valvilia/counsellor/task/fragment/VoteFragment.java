@@ -68,8 +68,12 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener {
      * whenever the list is rebuilt from scratch.
      */
     int pageId = 1;
+    // The filter the current list was loaded with; later pages reuse it.
+    private String mAppliedType = "0";
     //选中的类型
     ArrayList<String> paramsArray;
+    // The choice held when the panel was opened; cancel and close put it back.
+    ArrayList<String> savedParamsArray = new ArrayList<>();
     private int mOwner;
     LoadingDialog loadingDialog;
     private static final String TAG = "VoteActivity";
@@ -185,8 +189,9 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener {
                     paramsStrType.append(paramsArray.get(i));
                 }
             }
+        final String type = !TextUtils.isEmpty(paramsStrType.toString()) ? paramsStrType.toString() : "0";
         HttpClient.getInstance().service
-                .voteInfoList2(token, "", pageId, mOwner, !TextUtils.isEmpty(paramsStrType.toString()) ? paramsStrType.toString() : "0")
+                .voteInfoList2(token, "", pageId, mOwner, type)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VoteListBean>() {
@@ -202,6 +207,7 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener {
                                 ll_empty.setVisibility(View.GONE);
                                 rl_view.setVisibility(View.VISIBLE);
                                 voteAdapter = new VoteAdapter(voteListBean.getResponse());
+                                mAppliedType = type;
                                 voteAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                                     @Override
                                     public void onLoadMoreRequested() {
@@ -249,19 +255,9 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener {
      * `voteAdapter`.
      */
     private void reqRWList2() {
-        StringBuilder paramsStrType2 = new StringBuilder();
-        if (paramsArray != null && !paramsArray.isEmpty())
-            for (int i = 0; i < paramsArray.size(); i++) {
-                if (i != paramsArray.size() - 1) {
-                    paramsStrType2.append(paramsArray.get(i)).append(",");
-                } else {
-                    paramsStrType2.append(paramsArray.get(i));
-                }
-            }
-        // The joined string is sent as is, so with no category selected this request carries an
-        // empty string, not "0".
+        // The filter of the loaded list is sent, so every page uses the same filter as page one.
         HttpClient.getInstance().service
-                .voteInfoList2(token, "", pageId, mOwner, paramsStrType2.toString())
+                .voteInfoList2(token, "", pageId, mOwner, mAppliedType)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<VoteListBean>() {
@@ -288,6 +284,7 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
 
+                        voteAdapter.loadMoreFail();
                         L.v(TAG, "请求投票列表失败" + throwable);
                     }
                 });
@@ -297,10 +294,15 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Closes the panel without reloading. The selection stays in `paramsArray` and applies
-            // to the next request.
+            // Closes the panel without reloading and puts back the choice it was opened with.
             case R.id.tv_cancel:
             case R.id.tv_close_category:
+                paramsArray.clear();
+                paramsArray.addAll(savedParamsArray);
+                TextView[] votes = {tvVote1, tvVote2, tvVote3, tvVote4, tvVote5};
+                for (int i = 0; i < votes.length; i++) {
+                    votes[i].setSelected(paramsArray.contains(String.valueOf(i)));
+                }
                 ll_task.setVisibility(View.VISIBLE);
                 rl_view.setVisibility(View.VISIBLE);
                 taskCategory.setVisibility(View.GONE);
@@ -314,6 +316,7 @@ public class VoteFragment extends BaseFragment implements View.OnClickListener {
                 reqRWList();
                 break;
             case R.id.tv_category:
+                savedParamsArray = new ArrayList<>(paramsArray);
                 ll_task.setVisibility(View.GONE);
                 rl_view.setVisibility(View.GONE);
                 taskCategory.setVisibility(View.VISIBLE);
