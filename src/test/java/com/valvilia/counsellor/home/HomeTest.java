@@ -108,6 +108,16 @@ public class HomeTest {
     }
 
     @Test
+    public void aCancelledCategoryChoiceIsNotUsedByTheNextRefresh() {
+        home("13800000008");
+        ui.tapText("投票广场");
+        onPage("tv_category").onPage("tv_ecology").onPage("tv_cancel");
+        // switching tabs reloads every page with its filter
+        ui.tapText("我的议题").tapText("投票广场");
+        assertTrue(texts(page()).contains("调研地点选择"));
+    }
+
+    @Test
     public void squareJoinsAPublicTopicAndAppliesForAnother() {
         home("13800000008");
         ui.tapText("议题广场").tapText("长江流域生态补偿机制研究").tapText("确定");

@@ -92,6 +92,8 @@ public class VoteSquaresFragment extends BaseFragment implements View.OnClickLis
     TextView tvConfirm;
     TextView tvCancel;
     ViewGroup taskCategory;
+    // The choices held when the panel was opened; cancel and close put them back.
+    CategoryChoices choices;
     private View view;
     private int mOwner;
 
@@ -198,6 +200,9 @@ public class VoteSquaresFragment extends BaseFragment implements View.OnClickLis
         tv_organ.setOnClickListener(this);
         tv_other = (TextView) taskCategory.findViewById(R.id.tv_other);
         tv_other.setOnClickListener(this);
+        choices = new CategoryChoices(new TextView[]{tvAll, tvEconomic, tvPolitical, tvCulture, tvSociety,
+                tvEcology, tvNational, tvGangaotai, tvDiplomatic, tv_party_building, tv_organ, tv_other},
+                tv_category_list, tv_category_list_main);
         tv_close_category = (TextView) taskCategory.findViewById(R.id.tv_close_category);
         tv_close_category.setOnClickListener(this);
         tv_category = (TextView) view.findViewById(R.id.tv_category);
@@ -334,6 +339,7 @@ public class VoteSquaresFragment extends BaseFragment implements View.OnClickLis
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        voteAdapter.loadMoreFail();
                         L.v(TAG,"请求投票列表失败"+throwable);
                     }
                 });
@@ -347,14 +353,15 @@ public class VoteSquaresFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.tv_category:
+                choices.save(array, paramsArray);
                 ll_task.setVisibility(View.GONE);
                 rl_view.setVisibility(View.GONE);
                 taskCategory.setVisibility(View.VISIBLE);
                 break;
-            // Cancel and close only hide the panel. Toggles made in it stay in array and
-            // paramsArray and are used by the next request or refresh.
+            // Cancel and close hide the panel and restore the choices saved when it was opened.
             case R.id.tv_close_category:
             case R.id.tv_cancel:
+                choices.restore(array, paramsArray);
                 ll_task.setVisibility(View.VISIBLE);
                 rl_view.setVisibility(View.VISIBLE);
                 taskCategory.setVisibility(View.GONE);
