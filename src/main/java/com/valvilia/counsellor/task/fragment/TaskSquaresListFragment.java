@@ -103,6 +103,8 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
      * #政治 " and the filter "经济,政治".
      */
     ArrayList<String> array,paramsArray;
+    // The choices held when the panel was opened; cancel and close put them back.
+    CategoryChoices choices;
 
     private View view;
 
@@ -205,6 +207,9 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
         tv_organ.setOnClickListener(this);
         tv_other = (TextView) taskCategory.findViewById(R.id.tv_other);
         tv_other.setOnClickListener(this);
+        choices = new CategoryChoices(new TextView[]{tvAll, tvEconomic, tvPolitical, tvCulture, tvSociety,
+                tvEcology, tvNational, tvGangaotai, tvDiplomatic, tv_party_building, tv_organ, tv_other},
+                tv_category_list, tv_category_list_main);
         tv_close_category = (TextView) taskCategory.findViewById(R.id.tv_close_category);
         tv_close_category.setOnClickListener(this);
         // A recreated view starts again from page one, so the first response replaces the list
@@ -484,6 +489,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                                                                 @Override
                                                                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                                                                     L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                                    CustomizedUtil.showToast("获取讨论组失败");
                                                                                 }
                                                                             });
                                                                 }
@@ -523,6 +529,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                                                                 @Override
                                                                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                                                                     L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                                    CustomizedUtil.showToast("获取讨论组失败");
                                                                                 }
                                                                             });
                                                                 }
@@ -572,6 +579,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                                                                 @Override
                                                                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                                                                     L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                                    CustomizedUtil.showToast("获取讨论组失败");
                                                                                 }
                                                                             });
                                                                 }
@@ -786,6 +794,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                                                                 @Override
                                                                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                                                                     L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                                    CustomizedUtil.showToast("获取讨论组失败");
                                                                                 }
                                                                             });
                                                                 }
@@ -825,6 +834,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                                                                 @Override
                                                                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                                                                     L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                                    CustomizedUtil.showToast("获取讨论组失败");
                                                                                 }
                                                                             });
                                                                 }
@@ -871,6 +881,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                                                                 @Override
                                                                                 public void accept(@NonNull Throwable throwable) throws Exception {
                                                                                     L.v(TAG, "获取讨论组对应im群组id失败");
+                                                                                    CustomizedUtil.showToast("获取讨论组失败");
                                                                                 }
                                                                             });
                                                                 }
@@ -956,10 +967,11 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                     }
 
                 }, new Consumer<Throwable>() {
-                    // Errors are only logged. pageId is unchanged, so a later load-more asks for
-                    // the same page again.
+                    // pageId is unchanged, so a later load-more asks for the same page again; the
+                    // adapter is told the page failed.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
+                        taskItemAdapter.loadMoreFail();
                         L.v(TAG, "请求课题列表失败" + throwable);
                     }
                 });
@@ -1039,16 +1051,18 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
     }
     @Override
     public void onClick(View view) {
-        // Panel buttons: close and cancel only swap the panel back and keep the chip choices and
-        // labels. Confirm also restarts at page one and reloads through reqTaskCategoryList.
-        // tv_category hides the list and opens the panel.
+        // Panel buttons: close and cancel swap the panel back and restore the chip choices and
+        // labels it was opened with. Confirm also restarts at page one and reloads through
+        // reqTaskCategoryList. tv_category hides the list and opens the panel.
         switch (view.getId()) {
             case R.id.tv_close_category:
+                choices.restore(array, paramsArray);
                 ll_task.setVisibility(View.VISIBLE);
                 brl_list.setVisibility(View.VISIBLE);
                 taskCategory.setVisibility(View.GONE);
                 break;
             case R.id.tv_cancel:
+                choices.restore(array, paramsArray);
                 ll_task.setVisibility(View.VISIBLE);
                 brl_list.setVisibility(View.VISIBLE);
                 taskCategory.setVisibility(View.GONE);
@@ -1062,6 +1076,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
 
                 break;
             case R.id.tv_category:
+                choices.save(array, paramsArray);
                 ll_task.setVisibility(View.GONE);
                 brl_list.setVisibility(View.GONE);
                 taskCategory.setVisibility(View.VISIBLE);
