@@ -25,10 +25,10 @@ public class CheckResourceHAdapter extends BaseQuickAdapter<TaskResource.Respons
     protected void convert(BaseViewHolder helper, TaskResource.ResponseBean bean) {
         helper.setText(R.id.tv_name,bean.getResourceName());
         // The resource name must not be null. Matching is case-sensitive and by suffix, so "A.PDF"
-        // or a plain ".doc" name gets the default icon.
+        // gets the default icon.
         String fileName = bean.getResourceName();
         // pick the icon by file extension
-        if (fileName.endsWith(".docx")) {
+        if (fileName.endsWith(".doc") || fileName.endsWith(".docx")) {
             Glide.with(mContext).load(R.drawable.img_doc_word).into((ImageView) helper.getView(R.id.iv_icon));
         } else if (fileName.endsWith(".xls") || fileName.endsWith(".xlsx")) {
             Glide.with(mContext).load(R.drawable.img_excel).into((ImageView) helper.getView(R.id.iv_icon));
