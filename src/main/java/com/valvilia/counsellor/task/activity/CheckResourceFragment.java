@@ -152,6 +152,7 @@ public class CheckResourceFragment extends BaseFragment {
                                 for (int i = 0; i < resourceHList.size(); i++) {
                                     if (resourceHList.get(i).getDataId() == resource.getDataId()) {
                                         resourceHList.remove(i);
+                                        i--;
                                     }
                                 }
                             }
