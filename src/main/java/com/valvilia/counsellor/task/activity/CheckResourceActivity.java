@@ -617,7 +617,7 @@ public class CheckResourceActivity extends MainBaseActivity {
 
                     @Override
                     public void onFailure(Call<TaskResource> call, Throwable t) {
-
+                        checkResourceVAdapter.loadMoreFail();
                     }
                 });
     }
