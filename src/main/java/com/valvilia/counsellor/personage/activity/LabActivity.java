@@ -212,8 +212,9 @@ public class LabActivity extends MainBaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // A failure is only logged and pageId is unchanged, so the next load-more
-                        // asks for the same page.
+                        // pageId is unchanged, so the next load-more asks for the same page; the
+                        // adapter is told the page failed.
+                        lAdapter.loadMoreFail();
                         L.v(TAG, "获取资源列表失败" + throwable);
                     }
                 });
