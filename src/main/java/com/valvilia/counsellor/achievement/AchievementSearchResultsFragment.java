@@ -178,7 +178,8 @@ public class AchievementSearchResultsFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<AchievementBean> call, Throwable t) {
-
+                        // The list may ask for the same page again.
+                        brl_view.refreshComplete(10);
                     }
                 });
     }
