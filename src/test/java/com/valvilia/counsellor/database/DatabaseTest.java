@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-/** J24: a topic's research materials, their tags and the donut of the tag distribution, upload. */
+/** A topic's research materials, their tags and the donut of the tag distribution, upload. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** J25: a topic's results, and uploading one. */
+/** A topic's results, and uploading one. */
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** J36: the topic workspace, opened from the results' add entry at its results section. */
+/** The topic workspace, opened from the results' add entry at its results section. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkspaceTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J50: the achievements tab, its search, collecting a result and opening its preview. */
+/** The achievements tab, its search, collecting a result and opening its preview. */
 @RunWith(RobolectricTestRunner.class)
 public class AchievementTest {
 

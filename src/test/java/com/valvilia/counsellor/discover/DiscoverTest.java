@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: the discover tab's recommended experts and the expert search (type, name, research field). */
+/** The discover tab's recommended experts and the expert search (type, name, research field). */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
 

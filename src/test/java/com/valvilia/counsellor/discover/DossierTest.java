@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J49: the external expert's dossier, opened from the expert's profile: sections and the invitation. */
+/** The external expert's dossier, opened from the expert's profile: sections and the invitation. */
 @RunWith(RobolectricTestRunner.class)
 public class DossierTest {
 

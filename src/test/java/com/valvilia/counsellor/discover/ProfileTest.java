@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J48: a person's profile: collect and uncollect, joined topics, evaluations, invite, private message. */
+/** A person's profile: collect and uncollect, joined topics, evaluations, invite, private message. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

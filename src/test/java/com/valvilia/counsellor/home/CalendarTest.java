@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the topic calendar (from the personal centre) lists the topics running on the chosen day. */
+/** The topic calendar (from the personal centre) lists the topics running on the chosen day. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

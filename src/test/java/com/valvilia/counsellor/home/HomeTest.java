@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J05-J11 from the home tab: its four lists, joining from the square, the search, a new topic. */
+/** The home tab: its four lists, joining from the square, the search, a new topic. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

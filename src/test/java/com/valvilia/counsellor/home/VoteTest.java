@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J28-J30: a topic's votes, publishing a vote, voting and seeing the counts as a list and a pie. */
+/** A topic's votes, publishing a vote, voting and seeing the counts as a list and a pie. */
 @RunWith(RobolectricTestRunner.class)
 public class VoteTest {
 

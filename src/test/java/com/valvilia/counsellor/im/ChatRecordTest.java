@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J35: a topic's chat history: search, pictures and videos, files, one member's messages. */
+/** A topic's chat history: search, pictures and videos, files, one member's messages. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRecordTest {
 

@@ -32,8 +32,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J58: a previewed chat file forwarded to another discussion group and to a topic's research
- * database; J60: a chat file (which a tap previews) forwarded through the group picker.
+ * A previewed chat file forwarded to another discussion group and to a topic's research
+ * database; and a chat file (which a tap previews) forwarded through the group picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardTest {

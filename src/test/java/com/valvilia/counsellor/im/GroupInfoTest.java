@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J56: a chat's group info (members, its topic, colleagues) and its files (collect, preview). */
+/** A chat's group info (members, its topic, colleagues) and its files (collect, preview). */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInfoTest {
 

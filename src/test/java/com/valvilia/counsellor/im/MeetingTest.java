@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J59: a video meeting started from a topic's chat (NemoSDK stand-in, multiVideo/addMultiVideo). */
+/** A video meeting started from a topic's chat (NemoSDK stand-in, multiVideo/addMultiVideo). */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest {
 

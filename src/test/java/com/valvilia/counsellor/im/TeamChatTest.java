@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J55, J57: a topic's team chat opened from the topic square; a text and a file sent into it. */
+/** A topic's team chat opened from the topic square; a text and a file sent into it. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamChatTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J01-J04: launch routing, the guide, login by SMS code and by password. */
+/** Launch routing, the guide, login by SMS code and by password. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

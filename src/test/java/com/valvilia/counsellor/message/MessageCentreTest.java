@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 /**
- * J51-J54 and J32's evaluation view: the message centre (MyMessageActivity, as DiscoverFragment's
+ * The message centre (MyMessageActivity, as DiscoverFragment's
  * message icon starts it), its notice lists and where their jump codes lead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,7 +92,7 @@ public class MessageCentreTest {
         return ((SimpleRatingBar) ui.view(id)).getRating();
     }
 
-    /** J51: the count of unread, the rows; a row with a name opens the chat, a sender's row its notices. */
+    /** The count of unread, the rows; a row with a name opens the chat, a sender's row its notices. */
     @Test
     public void centreListsSendersAndOpensChatOrNotices() {
         openCentre("13800000001");
@@ -136,7 +136,7 @@ public class MessageCentreTest {
         assertEquals("MyMessageFragment", page());
     }
 
-    /** J52 and J32: a system notice read; code 5 shows the evaluation (20 points a star), a link the web page, 0 closes. */
+    /** A system notice read; code 5 shows the evaluation (20 points a star), a link the web page, 0 closes. */
     @Test
     public void systemNoticesOpenEvaluationWebPageOrClose() {
         openCentre("13800000001");
@@ -165,7 +165,7 @@ public class MessageCentreTest {
         assertFalse(ui.top() instanceof MyMessageActivity);
     }
 
-    /** J53: a topic notice opens the topic's basic info; one about a topic the user is not in is refused. */
+    /** A topic notice opens the topic's basic info; one about a topic the user is not in is refused. */
     @Test
     public void topicNoticesOpenTheirScreens() {
         openCentre("13800000001");
@@ -179,7 +179,7 @@ public class MessageCentreTest {
         assertEquals(2, ui.top().getIntent().getIntExtra("taskId", 0));
     }
 
-    /** J54: a sender's notice about viewpoints opens them for its sub-topic; one with no target returns to the home tab. */
+    /** A sender's notice about viewpoints opens them for its sub-topic; one with no target returns to the home tab. */
     @Test
     public void senderNoticesOpenViewpointsOrHome() {
         openCentre("13800000001");

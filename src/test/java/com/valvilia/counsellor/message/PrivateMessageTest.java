@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J54 private messages: the chat with one user, sending, and what the other party then sees. */
+/** Private messages: the chat with one user, sending, and what the other party then sees. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateMessageTest {
 

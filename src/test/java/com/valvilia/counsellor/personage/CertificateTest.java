@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J65: my e-certificates, and one opened large. */
+/** My e-certificates, and one opened large. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateTest {
 

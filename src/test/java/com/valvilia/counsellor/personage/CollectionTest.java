@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * J64: my collection: counts per kind, a collected topic opens its team chat, a person their profile, a
+ * My collection: counts per kind, a collected topic opens its team chat, a person their profile, a
  * result (collected with its name and path, as the results lists send them) its preview.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J63: the knowledge library and the labs; a resource not yet opened asks first. */
+/** The knowledge library and the labs; a resource not yet opened asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class LabTest {
 

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** J61-J62: own-profile editors by role, and a new portrait picked, cropped and uploaded. */
+/** Own-profile editors by role, and a new portrait picked, cropped and uploaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 

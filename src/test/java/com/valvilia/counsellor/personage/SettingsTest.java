@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J69-J73: settings, change or set the password, feedback, about, log out; pages pushed on MainActivity. */
+/** Settings, change or set the password, feedback, about, log out; pages pushed on MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J66-J67: platform statistics, a group's full list, a person's topics, viewpoints and results. */
+/** Platform statistics, a group's full list, a person's topics, viewpoints and results. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

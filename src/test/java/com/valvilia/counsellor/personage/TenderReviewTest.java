@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J68: the office reviews the applications to convene a topic open for tender, then the record. */
+/** The office reviews the applications to convene a topic open for tender, then the record. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderReviewTest {
 

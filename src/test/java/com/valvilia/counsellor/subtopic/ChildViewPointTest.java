@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: a sub-topic's viewpoints: list, add one from the list's add entry (contributor from the sub-topic's people), delete. */
+/** A sub-topic's viewpoints: list, add one from the list's add entry (contributor from the sub-topic's people), delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildViewPointTest {
 

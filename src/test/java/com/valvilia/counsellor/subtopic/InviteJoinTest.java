@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J45 inviting an expert into one of my topics; J46 approving join requests. */
+/** Inviting an expert into one of my topics; approving join requests. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJoinTest {
 

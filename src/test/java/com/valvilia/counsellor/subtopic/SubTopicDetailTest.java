@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J40 a sub-topic's detail (from a notice), J41 its hub, J42 managing it. */
+/** A sub-topic's detail (from a notice), its hub, managing it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubTopicDetailTest {
 

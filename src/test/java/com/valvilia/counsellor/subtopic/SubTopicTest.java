@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J37 sub-topic list and chat, J38 game list, J39 creating one, J43 choosing its members. */
+/** Sub-topic list and chat, game list, creating one, choosing its members. */
 @RunWith(RobolectricTestRunner.class)
 public class SubTopicTest {
 

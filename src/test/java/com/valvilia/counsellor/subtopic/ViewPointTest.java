@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J27: a topic's viewpoints: add one with its contributor, list, edit, delete. */
+/** A topic's viewpoints: add one with its contributor, list, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewPointTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-/** J31-J33 on the closed topic 4 (convenor 王立新): rate the experts, see the ratings, issue e-certificates. */
+/** The closed topic 4 (convenor 王立新): rate the experts, see the ratings, issue e-certificates. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterCloseTest {
 

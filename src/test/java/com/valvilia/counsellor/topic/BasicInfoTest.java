@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: basic info of topic 1. */
+/** Basic info of topic 1. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicInfoTest {
 

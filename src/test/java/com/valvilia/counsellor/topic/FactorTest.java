@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J16: policy elements of a topic, filled in by its convenor and read by the others. */
+/** Policy elements of a topic, filled in by its convenor and read by the others. */
 @RunWith(RobolectricTestRunner.class)
 public class FactorTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13: the topic hub as a profile's joined-topic row or a notice opens it (extra taskId). */
+/** The topic hub as a profile's joined-topic row or a notice opens it (extra taskId). */
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
 

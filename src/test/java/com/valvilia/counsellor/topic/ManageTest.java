@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J15: managing a topic from its hub: visibility, rename, close; closed topics refuse changes. */
+/** Managing a topic from its hub: visibility, rename, close; closed topics refuse changes. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28 from the manage screen: its votes entry lists the topic's votes with the new-vote button. */
+/** The manage screen: its votes entry lists the topic's votes with the new-vote button. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageVotesTest {
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J17-J19 and J21: add, invite, remove members, set assistants, designate the tender's convenor. */
+/** Add, invite, remove members, set assistants, designate the tender's convenor. */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** J22: the tender of topic 3: apply to convene it; the creator designates. */
+/** The tender of topic 3: apply to convene it; the creator designates. */
 @RunWith(RobolectricTestRunner.class)
 public class TenderTest {
 

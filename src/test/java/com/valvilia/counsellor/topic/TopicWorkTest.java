@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J15 (rename, notice), J20 (convenor), J23 (resources), J26 (result progress), J34 (statistics) on topic 1. */
+/** Renaming and notices, the convenor, resources, result progress and statistics on topic 1. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicWorkTest {
 
