@@ -56,8 +56,7 @@ public class AchievementSearchResultsAdapter2 extends RecyclerView.Adapter<Achie
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = mInflater.inflate(R.layout.achievement_item_layout2,parent,false);
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class GroupTeamAdapter extends RecyclerView.Adapter<GroupTeamAdapter.View
     @Override
     public GroupTeamAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = mInflater.inflate(R.layout.group_team_item_layout,parent,false);
-        GroupTeamAdapter.ViewHolder holder = new GroupTeamAdapter.ViewHolder(view);
-        return holder;
+        return new GroupTeamAdapter.ViewHolder(view);
     }
 
     @Override

@@ -678,8 +678,7 @@ public class EditResearchFieldActivity extends MainBaseActivity {
                 finish();
                 Message message = new Message();
                 message.what = 4002;
-                ResearchField researchField = new ResearchField(str, customField);
-                message.obj = researchField;
+                message.obj = new ResearchField(str, customField);
                 EventBus.getDefault().post(message);
                 break;
             case R.id.ll_click0:

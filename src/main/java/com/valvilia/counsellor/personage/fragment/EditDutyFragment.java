@@ -211,8 +211,7 @@ public class EditDutyFragment extends BaseFragment {
                 // may be "". The post happens before onBack().
                 Message message = new Message();
                 message.what = 4007;
-                String dutyStr = listToString(addDutyAdapter.getData(),'、');
-                message.obj = dutyStr;
+                message.obj = listToString(addDutyAdapter.getData(),'、');
                 EventBus.getDefault().post(message);
                 onBack();
                 break;

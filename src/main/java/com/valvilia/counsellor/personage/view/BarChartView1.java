@@ -137,8 +137,7 @@ public class BarChartView1 extends DemoView implements Runnable {
                     // The label text is parsed as a double and "#0" rounds it to a whole number,
                     // e.g. "37.6" → "38".
                     Double tval = Double.parseDouble(value);
-                    String label = (new DecimalFormat("#0")).format(tval).toString();
-                    return label;
+                    return (new DecimalFormat("#0")).format(tval).toString();
                 }
             });
 
@@ -155,8 +154,7 @@ public class BarChartView1 extends DemoView implements Runnable {
             chart.setItemLabelFormatter(new IFormatterDoubleCallBack() {
                 @Override
                 public String doubleFormatter(Double value) {
-                    String label = (new DecimalFormat("#0")).format(value).toString();
-                    return label;
+                    return (new DecimalFormat("#0")).format(value).toString();
                 }
             });
             chart.getPlotLegend().hide();

@@ -135,8 +135,7 @@ public class ChatFileActivity extends AppCompatActivity implements View.OnClickL
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view;
             view = LayoutInflater.from(ChatFileActivity.this).inflate(R.layout.item_chat_file, parent, false);
-            RecyclerView.ViewHolder holder = new DemoViewHolder(view);
-            return holder;
+            return new DemoViewHolder(view);
         }
 
         @Override

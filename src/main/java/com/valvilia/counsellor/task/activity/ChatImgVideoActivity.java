@@ -136,8 +136,7 @@ public class ChatImgVideoActivity extends AppCompatActivity implements View.OnCl
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view;
             view = LayoutInflater.from(ChatImgVideoActivity.this).inflate(R.layout.item_grid, parent, false);
-            RecyclerView.ViewHolder holder = new DemoViewHolder(view);
-            return holder;
+            return new DemoViewHolder(view);
         }
 
         @Override
