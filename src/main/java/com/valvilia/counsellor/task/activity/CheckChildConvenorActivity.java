@@ -170,9 +170,8 @@ public class CheckChildConvenorActivity extends MainBaseActivity {
                         public void accept(Release release) throws Exception {
                             Intent intent2 = new Intent();
                             intent2.putExtra("vbName",vbName);
-                            // -1 is Activity.RESULT_OK. The screen closes only after the server
-                            // call succeeds.
-                            setResult(-1,intent2);
+                            // The screen closes only after the server call succeeds.
+                            setResult(RESULT_OK,intent2);
                             finish();
                         }
                     }, new Consumer<Throwable>() {

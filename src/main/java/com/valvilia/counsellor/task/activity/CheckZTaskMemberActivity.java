@@ -295,7 +295,7 @@ public class CheckZTaskMemberActivity extends MainBaseActivity {
                     L.v(TAG,"创建子议题选择成员");
                     Intent intent = new Intent();
                     intent.putExtra("memberList", (Serializable)memberCheckList);
-                    setResult(1000, intent);
+                    setResult(CHECK_MEMBER_BACK, intent);
                     finish();
                 }else if(type == 2){
                     // members are sent as "type|dataId" pairs separated by commas
@@ -334,8 +334,8 @@ public class CheckZTaskMemberActivity extends MainBaseActivity {
                     public void accept(@NonNull Release releases) throws Exception {
                         if(releases.getResult() ==1){
                             CustomizedUtil.showToast(releases.getMessage());
-                            // -1 is Activity.RESULT_OK, unlike the 1000 used for types 0 and 1.
-                            setResult(-1);
+                            // RESULT_OK here, unlike the 1000 used for types 0 and 1.
+                            setResult(RESULT_OK);
                             finish();
                         }
                         L.v(TAG,"更新议题信息"+releases.getMessage()+"=="+releases.getResult());

@@ -240,8 +240,7 @@ public class ZTaskActivity extends AppCompatActivity implements View.OnClickList
             }
         }).setCanceledOnTouchOutside(false);
         // 使用服务器返回的accid和token登录云信
-        LoginInfo info = new LoginInfo(accId, imToken);
-        loginRequest = NimUIKit.login(info, new RequestCallback<LoginInfo>() {
+        loginRequest = NimUIKit.login(new LoginInfo(accId, imToken), new RequestCallback<LoginInfo>() {
             @Override
             public void onSuccess(LoginInfo param) {
                 onLoginDone();
@@ -286,8 +285,8 @@ public class ZTaskActivity extends AppCompatActivity implements View.OnClickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Any OK result reloads the list, whatever its request code.
-        if(resultCode == -1)
+        // Any OK result reloads the list, whatever its request code.
+        if(resultCode == RESULT_OK)
             reqRWList();
     }
     @Override
