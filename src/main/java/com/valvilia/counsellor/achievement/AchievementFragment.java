@@ -204,9 +204,9 @@ public class AchievementFragment extends BaseFragment {
   /**
    * Empty strings mean no filter. A failed call leaves the list untouched.
    */
-  private void reqResoult(String token, String taskName, String subTaskName, String fileName, int pageIndex) {
+  private void reqResoult(String token, String taskName, String fileName, String createPin, int pageIndex) {
     //请求搜索结果,默认调用展示列表渲染
-    HttpClient.getInstance().service.reqAchievement(token, taskName, subTaskName, fileName, pageIndex)
+    HttpClient.getInstance().service.reqAchievement(token, taskName, fileName, createPin, pageIndex)
         .enqueue(new retrofit2.Callback<AchievementBean>() {
           @Override public void onResponse(Call<AchievementBean> call, Response<AchievementBean> response) {
             // Only HTTP 200 with a body replaces the list. Other codes keep the current rows.

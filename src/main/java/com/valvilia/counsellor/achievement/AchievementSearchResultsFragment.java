@@ -56,7 +56,7 @@ public class AchievementSearchResultsFragment extends BaseFragment {
     @BindView(R.id.ll_hint)
     LinearLayout ll_hint;
     /*搜索需要的数据*/
-    String name, companyname, researchfield, token;
+    String name, topicName, uploaderName, token;
     View view;
     int selectSize;//搜索结果个数
     LRecyclerViewAdapter recyclerViewAdapter;
@@ -105,8 +105,8 @@ public class AchievementSearchResultsFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         brl_view.setLayoutManager(layoutManager);
         name = getArguments().getString("desc1");
-        companyname = getArguments().getString("desc2");
-        researchfield = getArguments().getString("desc3");
+        topicName = getArguments().getString("desc2");
+        uploaderName = getArguments().getString("desc3");
         discoverSearchSplResultsAdapter = new AchievementSearchResultsAdapter(getActivity());
         recyclerViewAdapter = new LRecyclerViewAdapter(discoverSearchSplResultsAdapter);
         // Only load-more is wired here. A reload from page 1 goes through message 2 instead of
@@ -115,19 +115,19 @@ public class AchievementSearchResultsFragment extends BaseFragment {
         brl_view.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                reqResoult2(token, companyname, name, researchfield, pageIndex);
+                reqResoult2(token, topicName, name, uploaderName, pageIndex);
             }
         });
-        L.v(TAG, "获取到的数据为：" + name + "===" + companyname + "===" + researchfield);
-        reqResoult(token, companyname, name, researchfield, pageIndex);
+        L.v(TAG, "获取到的数据为：" + name + "===" + topicName + "===" + uploaderName);
+        reqResoult(token, topicName, name, uploaderName, pageIndex);
     }
 
     /**
      * Loads the first page and replaces the list contents. It also stores the total count shown in
      * the header.
      */
-    private void reqResoult(String token, String companyname, String name, String researchfield, int pageIndex) {
-        HttpClient.getInstance().service.reqAchievement(token, companyname, name, researchfield, pageIndex).
+    private void reqResoult(String token, String topicName, String name, String uploaderName, int pageIndex) {
+        HttpClient.getInstance().service.reqAchievement(token, topicName, name, uploaderName, pageIndex).
                 enqueue(new Callback<AchievementBean>() {
                     @Override
                     public void onResponse(Call<AchievementBean> call, Response<AchievementBean> response) {
@@ -155,8 +155,8 @@ public class AchievementSearchResultsFragment extends BaseFragment {
      * Appends the next page to the list. A page with fewer than 10 items is taken as the last one,
      * and no further load-more is offered.
      */
-    private void reqResoult2(String token, String companyname, String name, String researchfield, int pageIndex) {
-        HttpClient.getInstance().service.reqAchievement(token, companyname, name, researchfield, pageIndex).
+    private void reqResoult2(String token, String topicName, String name, String uploaderName, int pageIndex) {
+        HttpClient.getInstance().service.reqAchievement(token, topicName, name, uploaderName, pageIndex).
                 enqueue(new Callback<AchievementBean>() {
                     @Override
                     public void onResponse(Call<AchievementBean> call, Response<AchievementBean> response) {
@@ -298,7 +298,7 @@ public class AchievementSearchResultsFragment extends BaseFragment {
                     // The reload drops any later pages already loaded and turns load-more back on.
                     // The first page's response then sets pageIndex to 2.
                     pageIndex = 1;
-                    reqResoult(token, companyname, name, researchfield, pageIndex);
+                    reqResoult(token, topicName, name, uploaderName, pageIndex);
                     brl_view.setNoMore(false);
                     L.v(TAG, "收到消息了！！！！");
                     break;

@@ -25,7 +25,7 @@ import java.security.MessageDigest;
 public class CustomizedUtil {
 
     /** Slice and legend colours, by position. */
-    public static final String[] chartsTitle = {"#fe90b7", "#5feae5", "#89f6b5", "#d34b8d", "#e4a4f4", "#5cc0fd",
+    public static final String[] chartsColors = {"#fe90b7", "#5feae5", "#89f6b5", "#d34b8d", "#e4a4f4", "#5cc0fd",
             "#fec652", "#77da69", "#fd7a7a", "#2bd0d3", "#fcca95", "#fbc2eb", "#abdd64", "#e6d993", "#b6d7ce",
             "#7da0c6", "#8956fb", "#f7a35c", "#90ed7d", "#f15c80"};
 

@@ -132,7 +132,7 @@ public class DatabaseTest {
         }
         assertTrue("the first tag's files show", second > 1);
         View icon = tags.findViewHolderForAdapterPosition(second).itemView.findViewById(com.valvilia.counsellor.R.id.iv_icon);
-        assertEquals(android.graphics.Color.parseColor(com.valvilia.counsellor.util.CustomizedUtil.chartsTitle[1]),
+        assertEquals(android.graphics.Color.parseColor(com.valvilia.counsellor.util.CustomizedUtil.chartsColors[1]),
                 ((android.graphics.drawable.ColorDrawable) icon.getBackground()).getColor());
     }
 }

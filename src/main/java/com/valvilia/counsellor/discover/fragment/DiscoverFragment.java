@@ -82,7 +82,7 @@ public class DiscoverFragment extends BaseFragment {
      */
     String[] nameList = {"全部", "参事", "馆员", "特约研究员", "参事室人员", "部委人员", "行业专家", "其他"};//选项名称
     //8:全部,1:参事,7:馆员,2:特约研究员,3:参事室人员,4:部委人员,0:行业专家,5:其他
-    int checkPosition = 8;//选择的专家类型
+    int checkType = 8;//选择的专家类型
     private OptionsPickerView pvCustomOptions;
 
     String name;
@@ -262,7 +262,7 @@ public class DiscoverFragment extends BaseFragment {
                 break;
             case R.id.ll_click://打开弹框
                 // The picker is rebuilt on every open. The chosen label survives in tv_switch_name
-                // and the code in checkPosition.
+                // and the code in checkType.
                 initCustomOptionPicker();
                 if (pvCustomOptions != null) {
                     pvCustomOptions.show();
@@ -277,7 +277,7 @@ public class DiscoverFragment extends BaseFragment {
                 bundle.putString("name", name);
                 bundle.putString("desc", desc);
                 // Sends the type code. For example, choosing 馆员 (index 2) sends 7.
-                bundle.putInt("type", checkPosition);
+                bundle.putInt("type", checkType);
                 DiscoverSearchSplResultsFragment discoverSearchSplResultsFragment = new DiscoverSearchSplResultsFragment();
                 discoverSearchSplResultsFragment.setArguments(bundle);
                 MainActivity.switchFragment(discoverSearchSplResultsFragment);
@@ -303,28 +303,28 @@ public class DiscoverFragment extends BaseFragment {
             // Converts the picker index to the type code. This must stay in step with nameList.
             switch (options1) {
                 case 0: //全部
-                    checkPosition = 8;
+                    checkType = 8;
                     break;
                 case 1://参事
-                    checkPosition = 1;
+                    checkType = 1;
                     break;
                 case 2://馆员
-                    checkPosition = 7;
+                    checkType = 7;
                     break;
                 case 3://特约研究员
-                    checkPosition = 2;
+                    checkType = 2;
                     break;
                 case 4://参事室人员
-                    checkPosition = 3;
+                    checkType = 3;
                     break;
                 case 5://部委人员
-                    checkPosition = 4;
+                    checkType = 4;
                     break;
                 case 6://行业专家
-                    checkPosition = 0;
+                    checkType = 0;
                     break;
                 case 7:  //其他
-                    checkPosition = 5;
+                    checkType = 5;
                     break;
 
                 default:

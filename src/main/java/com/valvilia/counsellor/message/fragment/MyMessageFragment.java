@@ -391,8 +391,8 @@ public class MyMessageFragment extends BaseFragment {
     /**
      * 发送已读回执
      */
-    public void readTaskMsg(int status) {
-        HttpClient.getInstance().service.readNoticeRecord(token, status).enqueue(new Callback<Release>() {
+    public void readTaskMsg(int dataId) {
+        HttpClient.getInstance().service.readNoticeRecord(token, dataId).enqueue(new Callback<Release>() {
             @Override
             public void onResponse(Call<Release> call, Response<Release> response) {
                 Release body = response.body();

@@ -158,8 +158,8 @@ public class CheckResourceActivity extends MainBaseActivity {
         }
         // This list is vertical with reverseLayout set, so item 0 is drawn at the bottom. New
         // selections are inserted at index 0, so they show up at the bottom edge.
-        LinearLayoutManager horizontalLinearLayoutManager = new LinearLayoutManager(CheckResourceActivity.this, LinearLayoutManager.VERTICAL, true);
-        brl_res_h.setLayoutManager(horizontalLinearLayoutManager);
+        LinearLayoutManager reversedLinearLayoutManager = new LinearLayoutManager(CheckResourceActivity.this, LinearLayoutManager.VERTICAL, true);
+        brl_res_h.setLayoutManager(reversedLinearLayoutManager);
         checkResourceHAdapter = new CheckResourceHAdapter(resourceHList);
         // Tapping an entry in the selection list removes it and unchecks it. The "all" icon is
         // then recomputed from whether every listed item is selected.

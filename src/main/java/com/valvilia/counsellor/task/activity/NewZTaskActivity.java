@@ -117,10 +117,10 @@ public class NewZTaskActivity extends MainBaseActivity
                 // Drops the trailing comma. Two members of types 1 and 2 with ids 5 and 7 give
                 // "1|5,2|7". An empty list gives "".
                 allMem = allMem.length()>0?allMem.substring( 0, allMem.length() - 1):allMem;
-                L.v(TAG,"任务名称："+rwName+"任务描述："+rwDesc+"开始时间："+rwStartTime+"结束时间："+rwEndTime+"任务成员："+allMem);
+                L.v(TAG,"任务名称："+rwName+"任务描述："+rwDesc+"开始时间："+rwEndTime+"结束时间："+rwBeginTime+"任务成员："+allMem);
                loadingDialog  =  new LoadingDialog(this);
                 loadingDialog.show();
-                // rwStartTime and rwEndTime may still be "" if no date was picked. subRtype is 0
+                // rwEndTime and rwBeginTime may still be "" if no date was picked. subRtype is 0
                 // unless the category picker was used.
                 HttpClient.getInstance().service.addMission(
                         token,
@@ -129,8 +129,8 @@ public class NewZTaskActivity extends MainBaseActivity
                         rwName,
                         rwDesc,
                         isGame?1:0,
+                        rwBeginTime,
                         rwEndTime,
-                        rwStartTime,
                         allMem).
                         subscribeOn(Schedulers.newThread()).
                         observeOn(AndroidSchedulers.mainThread()).
@@ -184,7 +184,7 @@ public class NewZTaskActivity extends MainBaseActivity
                 CustomizedUtil.hintKey(tv_switch_name);
                 break;
             case R.id.rl_begin_time:
-                // This picker fills rwEndTime and tv_begin_time, and check_time depends on it.
+                // This picker fills rwBeginTime and tv_begin_time, and check_time depends on it.
                 initCustomTimePicker();
                 if (pvCustomTime != null) {
                     pvCustomTime.show();
@@ -192,7 +192,7 @@ public class NewZTaskActivity extends MainBaseActivity
                 CustomizedUtil.hintKey(et_desc);
                 break;
             case R.id.check_time:
-                // This picker fills rwStartTime and is refused until rwEndTime has been set.
+                // This picker fills rwEndTime and is refused until rwBeginTime has been set.
                 initCustomTimePicker2();
                 if (pvCustomTime != null) {
                     pvCustomTime.show();
@@ -275,7 +275,7 @@ public class NewZTaskActivity extends MainBaseActivity
                 Date d1 = taskTimeForDate(dd1);
                 Date d2 =  taskTimeForDate(dd2);
                 // The guard runs after parsing, but nothing is stored before it returns.
-                if (rwEndTime.isEmpty()){
+                if (rwBeginTime.isEmpty()){
                     CustomizedUtil.showToast("请先选择开始时间");
                     pvCustomTime.dismiss();
                     return;
@@ -283,12 +283,12 @@ public class NewZTaskActivity extends MainBaseActivity
                 // On a rejected date the picker stays open so another can be chosen.
                 if (d2.compareTo(d1) == -1){
                     CustomizedUtil.showToast("任务结束时间不能小于系统时间");
-                }else if (d2.compareTo(taskTimeForDate2(rwEndTime)) < 0){
+                }else if (d2.compareTo(taskTimeForDate2(rwBeginTime)) < 0){
                     CustomizedUtil.showToast("任务结束时间不能小于开始时间");
                 }else {
                     // Stored as "yyyy-MM-dd", unlike the dotted form used for comparing.
-                    rwStartTime = getTime(date);
-                    tv_start_time.setText(rwStartTime);
+                    rwEndTime = getTime(date);
+                    tv_start_time.setText(rwEndTime);
                     pvCustomTime.dismiss();
                 }
             }
@@ -349,9 +349,9 @@ public class NewZTaskActivity extends MainBaseActivity
                 }
                 else {
                     // Stored dash-formatted, for display and for sending with addMission.
-                    rwEndTime = getTime(date);
+                    rwBeginTime = getTime(date);
                     pvCustomTime.dismiss();
-                    tv_begin_time.setText(rwEndTime);
+                    tv_begin_time.setText(rwBeginTime);
 
                 }
 
@@ -444,8 +444,8 @@ public class NewZTaskActivity extends MainBaseActivity
     List<String> list;
 
     private OptionsPickerView pvCustomOption;
-    String rwStartTime="";
     String rwEndTime="";
+    String rwBeginTime="";
     List<String> CheckTimeList;
     String taskStartTime,taskEndTime;
     LoadingDialog loadingDialog;

@@ -100,12 +100,12 @@ public class TaskBasicnfoActivity extends AppCompatActivity implements View.OnCl
     private Disposable taskInfoDisposable;
 
     /**
-     * The taskDesc argument is stored under the "taskId" extra. A missing extra reads back as 0 in
+     * The taskId argument is stored under the "taskId" extra. A missing extra reads back as 0 in
      * initView, and a missing canEdit reads back as false, which gives the read-only mode.
      */
-    public static void launch(Context context, int taskDesc, boolean canEdit) {
+    public static void launch(Context context, int taskId, boolean canEdit) {
         Intent intent = new Intent();
-        intent.putExtra("taskId", taskDesc);
+        intent.putExtra("taskId", taskId);
         intent.putExtra("canEdit",canEdit);
         intent.setClass(context, TaskBasicnfoActivity.class);
         context.startActivity(intent);
@@ -258,12 +258,12 @@ public class TaskBasicnfoActivity extends AppCompatActivity implements View.OnCl
                 }
                 break;
             case R.id.tv_title_finish:
-                // The local source holds the token, and the local taskId re-reads the extra,
-                // shadowing the field. endTime stays null unless a date was accepted in this
+                // The local token and taskId re-read the preference and the extra, shadowing the
+                // fields. endTime stays null unless a date was accepted in this
                 // session.
-                String source = SharedPreferenceModule.getInstance().getString("token");
+                String token = SharedPreferenceModule.getInstance().getString("token");
                 int taskId = getIntent().getIntExtra("taskId", 0);
-                HttpClient.getInstance().service.updateTaskInfo(source, taskId, null, endTime, et_source.getText().toString(),
+                HttpClient.getInstance().service.updateTaskInfo(token, taskId, null, endTime, et_source.getText().toString(),
                         detailDescription.getText().toString(), et_demand.getText().toString(),
                         et_link_man.getText().toString(),et_link_phone.getText().toString())
                         .subscribeOn(Schedulers.newThread())

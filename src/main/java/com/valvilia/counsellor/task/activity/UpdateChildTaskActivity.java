@@ -49,10 +49,10 @@ public class UpdateChildTaskActivity extends AppCompatActivity implements View.O
      * The result comes back through onActivityResult with requestCode. RESULT_OK is set only after
      * the server call returns.
      */
-    public static void launch(Activity activity, int taskId,String deCs,int updateType,boolean canEdit,int requestCode) {
+    public static void launch(Activity activity, int taskId,String content,int updateType,boolean canEdit,int requestCode) {
         Intent intent = new Intent();
         intent.putExtra("taskId", taskId);
-        intent.putExtra("content", deCs);
+        intent.putExtra("content", content);
         intent.putExtra("updateType", updateType);
         intent.putExtra("canEdit", canEdit);
         intent.setClass(activity, UpdateChildTaskActivity.class);
@@ -67,9 +67,8 @@ public class UpdateChildTaskActivity extends AppCompatActivity implements View.O
 
 
         String content = getIntent().getStringExtra("content");
-        boolean isEnNotEmpty = !TextUtils.isEmpty(content);
         // The placeholder hint shows only when no content was passed.
-        et_desc.setHint(isEnNotEmpty? "" : "暂无公告");
+        et_desc.setHint(!TextUtils.isEmpty(content)? "" : "暂无公告");
         et_desc.setText(content);
         boolean canEdit = getIntent().getBooleanExtra("canEdit", false);
         // canEdit defaults to false, so a caller that leaves it out gets a read-only field with no

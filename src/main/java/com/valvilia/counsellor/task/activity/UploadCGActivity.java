@@ -374,8 +374,7 @@ public class UploadCGActivity extends MainBaseActivity {
         File file = new File(path);//path是文件的本地路径
         // This encoding feeds only the log line. The request body encodes the file again below.
         try {
-            String fileencode = CustomizedUtil.encodeBase64File(file);
-            L.v(TAG, "文件的B64为" + fileencode);
+            L.v(TAG, "文件的B64为" + CustomizedUtil.encodeBase64File(file));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -476,7 +475,7 @@ public class UploadCGActivity extends MainBaseActivity {
     }
 
     @PermissionNo(300)
-    private void getPermissionNo(List<String> grantedPermissions) {
+    private void getPermissionNo(List<String> deniedPermissions) {
         CustomizedUtil.showToast("上传文件需要相应的权限");
     }
 }

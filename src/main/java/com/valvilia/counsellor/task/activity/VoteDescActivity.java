@@ -115,7 +115,7 @@ public class VoteDescActivity extends MainBaseActivity {
      * Hex colours for the pie slices, picked by option index modulo the length. With 19 entries,
      * the 20th option reuses the first colour.
      */
-    String[] chartsTitle = {"#fe90b7","#5feae5","#89f6b5", "#d34b8d","#e4a4f4","#5cc0fd", "#fec652","#77da69", "#fd7a7a",
+    String[] chartsColors = {"#fe90b7","#5feae5","#89f6b5", "#d34b8d","#e4a4f4","#5cc0fd", "#fec652","#77da69", "#fd7a7a",
             "#2bd0d3", "#f7efe2", "#fcca95", "#fbc2eb", "#abdd64", "#e6d993", "#b6d7ce", "#abdd64", "#7da0c6", "#8956fb"};
     int partType;//参与类型
     /**
@@ -255,7 +255,7 @@ public class VoteDescActivity extends MainBaseActivity {
                                     L.v(TAG,"获取到的饼图数据为"+vList.get(i).getPercent());
                                     DecimalFormat df   = new DecimalFormat("0.00");
                                     // 颜色按选项数循环使用
-                                    pv_view.chartDataSet2(vList.get(i).getVoteContent(),df.format(vList.get(i).getPercent()*100)+"%",vList.get(i).getPercent()*100,chartsTitle[i % chartsTitle.length]);
+                                    pv_view.chartDataSet2(vList.get(i).getVoteContent(),df.format(vList.get(i).getPercent()*100)+"%",vList.get(i).getPercent()*100,chartsColors[i % chartsColors.length]);
                                 }
                                 // Results reuse vList for both the list and the summary adapter,
                                 // and joinList for the participant row.

@@ -58,9 +58,9 @@ public class ExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
             case TYPE_LEVEL_0:
                 L.v(TAG, "第一种布局");
                 final MaterialPieBean.ResponseBean lv0 = (MaterialPieBean.ResponseBean) item;
-                // The colour string is taken from chartsTitle by the group's index among level 0
+                // The colour string is taken from chartsColors by the group's index among level 0
                 // rows. It must parse as a colour, and the array needs an entry for each group.
-                holder.setBackgroundColor(R.id.iv_icon, Color.parseColor(CustomizedUtil.chartsTitle[getGroupIndex(lv0)]));
+                holder.setBackgroundColor(R.id.iv_icon, Color.parseColor(CustomizedUtil.chartsColors[getGroupIndex(lv0)]));
                 holder.setText(R.id.tv_name, lv0.getTags())
                         .setImageResource(R.id.iv_check, lv0.isExpanded() ? R.drawable.icon_spread : R.drawable.icon_retract);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -23,8 +23,8 @@ public class VoteShowAdapter extends BaseQuickAdapter<VoteDeBean.ResponseBean.Vo
     @Override
     protected void convert(BaseViewHolder helper, VoteDeBean.ResponseBean.VoteContentsBean item) {
         helper.setText(R.id.tv_name,item.getVoteContent() == null ? "" : item.getVoteContent());
-        // The colour is picked by adapter position from CustomizedUtil.chartsTitle. A list with
+        // The colour is picked by adapter position from CustomizedUtil.chartsColors. A list with
         // more options than that array has entries would throw an index exception.
-        helper.setBackgroundColor(R.id.iv_icon, Color.parseColor(CustomizedUtil.chartsTitle[helper.getAdapterPosition()]));
+        helper.setBackgroundColor(R.id.iv_icon, Color.parseColor(CustomizedUtil.chartsColors[helper.getAdapterPosition()]));
     }
 }

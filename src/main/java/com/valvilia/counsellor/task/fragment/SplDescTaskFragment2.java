@@ -58,7 +58,7 @@ public class SplDescTaskFragment2 extends BaseFragment {
      */
     List<SplDescTaskBean.ResponseBean.TaskMangerInfoListJsonsBean> rbList;
 
-    SplDescTaskAdapter splDescInfoAdapter;
+    SplDescTaskAdapter splDescTaskAdapter;
 
     private Disposable reqDisposable;
 
@@ -77,8 +77,8 @@ public class SplDescTaskFragment2 extends BaseFragment {
 
             switch (msg.what) {
                 case 1:
-                    splDescInfoAdapter = new SplDescTaskAdapter(rbList);
-                    splDescInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                    splDescTaskAdapter = new SplDescTaskAdapter(rbList);
+                    splDescTaskAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // Only getIsPermit() == 1 opens the detail screen. Any other value
@@ -95,7 +95,7 @@ public class SplDescTaskFragment2 extends BaseFragment {
                             }
                         }
                     });
-                    brl_view.setAdapter(splDescInfoAdapter);
+                    brl_view.setAdapter(splDescTaskAdapter);
                     break;
             }
         }

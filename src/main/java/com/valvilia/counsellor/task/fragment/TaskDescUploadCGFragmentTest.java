@@ -145,7 +145,7 @@ public class TaskDescUploadCGFragmentTest extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.task_desc_upload_cg_fragment_layout_test, null, false);
         ButterKnife.bind(this, view);
-        // initData must run before initView. initView calls sss(), whose callback adds to list,
+        // initData must run before initView. initView calls reqMissionList(), whose callback adds to list,
         // and list must already exist then.
         initData();
         initView();
@@ -156,7 +156,7 @@ public class TaskDescUploadCGFragmentTest extends BaseFragment {
         tv_title_finish.setText("确认");
         tv_title_name.setText("上传成果");
         token = SharedPreferenceModule.getInstance().getString("token", "");
-        // token and taskId have to be read before sss() runs, because the request sends both.
+        // token and taskId have to be read before reqMissionList() runs, because the request sends both.
         taskId = SharedPreferenceModule.getInstance().getInt("taskId");
         isHaveAchieve = SharedPreferenceModule.getInstance().getInt("isHaveAchieve");
         resultUploadType = SharedPreferenceModule.getInstance().getInt("resultUploadType");
@@ -182,7 +182,7 @@ public class TaskDescUploadCGFragmentTest extends BaseFragment {
         });
         // Missions load asynchronously, so list stays empty until the response arrives. It also
         // stays empty if the request fails.
-        sss();
+        reqMissionList();
     }
 
     private void initData() {
@@ -266,7 +266,7 @@ public class TaskDescUploadCGFragmentTest extends BaseFragment {
         }
     }
 
-    public void sss() {
+    public void reqMissionList() {
         //获取任务列表
         HttpClient.getInstance().service.missionList(token, taskId,0).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -300,10 +300,10 @@ public class TaskDescUploadCGFragmentTest extends BaseFragment {
     }
 
 
-    public void upload(String aabb) {
+    public void upload(String path) {
         loadingDialog = new LoadingDialog(getContext());
         loadingDialog.show();
-        File f = new File(aabb);
+        File f = new File(path);
         try {
             L.v(TAG, "文件的B64为" + CustomizedUtil.encodeBase64File(f));
         } catch (Exception e) {

@@ -86,7 +86,7 @@ public class TaskSearchFragment extends BaseFragment {
     String searchName = "";
     TaskItemAdapter taskAdapter;
     VoteAdapter voteAdapter;
-    TaskSquaresAdapter taskItemAdapter;
+    TaskSquaresAdapter taskSquaresAdapter;
     /**
      * This is the visibility type sent if the user confirms the dialog without choosing one.
      */
@@ -720,15 +720,15 @@ public class TaskSearchFragment extends BaseFragment {
                                 ll_hint.setVisibility(View.VISIBLE);
                             }
 
-                            taskItemAdapter = new TaskSquaresAdapter(tasksBeenList);
+                            taskSquaresAdapter = new TaskSquaresAdapter(tasksBeenList);
 
-                            taskItemAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                            taskSquaresAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                                 @Override
                                 public void onLoadMoreRequested() {
                                     reqTaskList2();
                                 }
                             }, brl_view);
-                            taskItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                            taskSquaresAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @SuppressLint("InflateParams")
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
@@ -831,7 +831,7 @@ public class TaskSearchFragment extends BaseFragment {
                                 }
                             });
 
-                            brl_view.setAdapter(taskItemAdapter);
+                            brl_view.setAdapter(taskSquaresAdapter);
 
                         }
 
@@ -961,15 +961,15 @@ public class TaskSearchFragment extends BaseFragment {
                         if (task.getResult() == 1) {
 
                             if (task.getResponse().size() > 0) {
-                                taskItemAdapter.addData(task.getResponse());
-                                taskItemAdapter.loadMoreComplete();
+                                taskSquaresAdapter.addData(task.getResponse());
+                                taskSquaresAdapter.loadMoreComplete();
                                 // Rises by one per non-empty page, e.g. 2 to 3.
                                 pageIndex = ++pageIndex;
                             } else {
-                                taskItemAdapter.loadMoreEnd();
+                                taskSquaresAdapter.loadMoreEnd();
                             }
 
-                            taskItemAdapter.notifyDataSetChanged();
+                            taskSquaresAdapter.notifyDataSetChanged();
                         }
                         L.v(TAG, "请求课题列表成功" + task.getMessage());
                     }

@@ -74,7 +74,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
      * for next.
      */
     int pageId = 1;//请求页数
-    TaskSquaresAdapter taskItemAdapter;
+    TaskSquaresAdapter taskSquaresAdapter;
     /**
      * Replaced by the server's own list on every first-page load, and the adapter is built on that
      * same reference.
@@ -333,9 +333,9 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                     //第一页时清空旧数据
                                     if (taskList != null && !taskList.isEmpty()) {
                                         taskList.clear();
-                                        if (taskItemAdapter != null) {
-                                            taskItemAdapter.getData().clear();
-                                            taskItemAdapter.notifyDataSetChanged();
+                                        if (taskSquaresAdapter != null) {
+                                            taskSquaresAdapter.getData().clear();
+                                            taskSquaresAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 }
@@ -345,11 +345,11 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                 taskList = task.getResponse();
                                 // A new adapter is built on every first-page load, so the
                                 // load-more and item-click listeners are attached again each time.
-                                taskItemAdapter = new TaskSquaresAdapter(taskList);
+                                taskSquaresAdapter = new TaskSquaresAdapter(taskList);
                                 // Load-more is bound to brl_list. reqTaskList2 sends the current
                                 // pageId and rebuilds the filter from paramsArray as it is when it
                                 // runs.
-                                taskItemAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                                taskSquaresAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                                     @Override
                                     public void onLoadMoreRequested() {
                                         reqTaskList2();
@@ -360,7 +360,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                 // the IM group, and 4 checks isPermit first. Other viewStatus
                                 // values, and stype values other than 0 and 1 where they are
                                 // tested, do nothing.
-                                taskItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                taskSquaresAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                                         // The row is read from task.getResponse() captured by this
@@ -597,8 +597,8 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                 });
                                 // Replaces whatever adapter the list had, so the rows shown are
                                 // exactly this response.
-                                brl_list.setAdapter(taskItemAdapter);
-                                taskItemAdapter.notifyDataSetChanged();
+                                brl_list.setAdapter(taskSquaresAdapter);
+                                taskSquaresAdapter.notifyDataSetChanged();
 
                             } else {
 
@@ -662,17 +662,17 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                     //第一页时清空旧数据
                                     if (taskList != null && !taskList.isEmpty()) {
                                         taskList.clear();
-                                        if (taskItemAdapter != null) {
-                                            taskItemAdapter.getData().clear();
-                                            taskItemAdapter.notifyDataSetChanged();
+                                        if (taskSquaresAdapter != null) {
+                                            taskSquaresAdapter.getData().clear();
+                                            taskSquaresAdapter.notifyDataSetChanged();
                                         }
                                     }
                                 }
                                 // From here the next load-more asks for page two.
                                 pageId = 2;
                                 taskList = task.getResponse();
-                                taskItemAdapter = new TaskSquaresAdapter(taskList);
-                                taskItemAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+                                taskSquaresAdapter = new TaskSquaresAdapter(taskList);
+                                taskSquaresAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                                     @Override
                                     public void onLoadMoreRequested() {
                                         reqTaskList2();
@@ -680,7 +680,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                 }, brl_list);
                                 // The tap handling below follows the same viewStatus/stype rules
                                 // as in reqTaskCategoryList.
-                                taskItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+                                taskSquaresAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                                         if (task.getResponse().get(position).getViewStatus() == 0) {
@@ -895,8 +895,8 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                         }
                                         }
                                 });
-                                brl_list.setAdapter(taskItemAdapter);
-                                taskItemAdapter.notifyDataSetChanged();
+                                brl_list.setAdapter(taskSquaresAdapter);
+                                taskSquaresAdapter.notifyDataSetChanged();
 
                             } else {
                                 // The empty and error branches here leave loadingDialog alone,
@@ -922,7 +922,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
 
     /**
      * Load-more page request. It is only reached through the adapter's load-more listener, so
-     * taskItemAdapter already exists when it runs.
+     * taskSquaresAdapter already exists when it runs.
      */
     private void reqTaskList2() {
         StringBuilder str = new StringBuilder();
@@ -952,15 +952,15 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                             // page calls loadMoreEnd, so the adapter stops asking and pageId stays
                             // put.
                             if (task.getResponse().size() > 0) {
-                                taskItemAdapter.addData(task.getResponse());
-                                taskItemAdapter.loadMoreComplete();
+                                taskSquaresAdapter.addData(task.getResponse());
+                                taskSquaresAdapter.loadMoreComplete();
                                 pageId += 1;
                             } else {
-                                taskItemAdapter.loadMoreEnd();
+                                taskSquaresAdapter.loadMoreEnd();
 
                             }
 
-                            taskItemAdapter.notifyDataSetChanged();
+                            taskSquaresAdapter.notifyDataSetChanged();
 
                         }
                         L.v(TAG, "请求课题列表成功" + task.getMessage());
@@ -971,7 +971,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                     // adapter is told the page failed.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        taskItemAdapter.loadMoreFail();
+                        taskSquaresAdapter.loadMoreFail();
                         L.v(TAG, "请求课题列表失败" + throwable);
                     }
                 });

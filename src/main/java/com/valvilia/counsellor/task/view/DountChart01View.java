@@ -64,7 +64,7 @@ public class DountChart01View extends View {
         float start = -90;
         for (int i = 0; i < values.size(); i++) {
             float sweep = 360 * share(i);
-            paint.setColor(Color.parseColor(CustomizedUtil.chartsTitle[i % CustomizedUtil.chartsTitle.length]));
+            paint.setColor(Color.parseColor(CustomizedUtil.chartsColors[i % CustomizedUtil.chartsColors.length]));
             canvas.drawArc(oval, start, sweep, false, paint);
             start += sweep;
         }
