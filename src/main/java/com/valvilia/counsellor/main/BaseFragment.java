@@ -5,6 +5,7 @@ import android.os.Message;
 import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
+import com.valvilia.counsellor.entity.EventMessaege;
 
 /**
  * The base of the app's fragments. A page that goes back asks its host through EventBus:
@@ -14,7 +15,7 @@ public class BaseFragment extends Fragment {
 
     public void onBack() {
         Message msg = new Message();
-        msg.what = 3002;
+        msg.what = EventMessaege.MSG_WHAT_GO_BACK;
         EventBus.getDefault().post(msg);
     }
 }

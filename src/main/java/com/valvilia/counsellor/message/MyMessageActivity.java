@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.message.fragment.MyMessageFragment;
 import com.valvilia.counsellor.view.ExitDialog;
@@ -94,7 +95,7 @@ public class MyMessageActivity extends MainBaseActivity {
 
         Message myMsg = new Message();
         // 3001: 切换fragment
-        myMsg.what = 3001;
+        myMsg.what = EventMessaege.MSG_WHAT_CHANGE_FRAGMENT;
         myMsg.obj = toPageType;
         EventBus.getDefault().post(myMsg);
     }
@@ -105,17 +106,17 @@ public class MyMessageActivity extends MainBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         switch (msg.what) {
-            case 3001:
+            case EventMessaege.MSG_WHAT_CHANGE_FRAGMENT:
                 // Assumes every 3001 message carries a Fragment; a null obj is skipped.
                 Fragment toPageType = (Fragment) msg.obj;
                 if (toPageType != null) {
                     changeFragment(toPageType);
                 }
                 break;
-            case 4017:
+            case EventMessaege.MSG_WHAT_BACK_HOME:
                 finish();
                 break;
-            case 4018:
+            case EventMessaege.MSG_WHAT_BACK_F:
                 onBackPressed();
                 break;
         }

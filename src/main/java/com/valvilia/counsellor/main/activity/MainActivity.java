@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.main.JumpTwoEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -102,7 +103,7 @@ public class MainActivity extends MainBaseActivity {
     /** Pushes a page onto the screen that hosts the pages (this one, or another registered host). */
     public static void switchFragment(Fragment fragment) {
         Message msg = new Message();
-        msg.what = 3001;
+        msg.what = EventMessaege.MSG_WHAT_CHANGE_FRAGMENT;
         msg.obj = fragment;
         EventBus.getDefault().post(msg);
     }
@@ -112,12 +113,12 @@ public class MainActivity extends MainBaseActivity {
     public void onMessageEvent(Message msg) {
         // Every registered host gets 3001-3003; while another host (MyMessageActivity ...) is on top
         // of this one, the page and the back are that host's.
-        if (msg.what >= 3001 && msg.what <= 3003
+        if (msg.what >= EventMessaege.MSG_WHAT_CHANGE_FRAGMENT && msg.what <= EventMessaege.MSG_WHAT_EXIT_APP
                 && !getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
             return;
         }
         switch (msg.what) {
-            case 3001:
+            case EventMessaege.MSG_WHAT_CHANGE_FRAGMENT:
                 if (msg.obj instanceof Fragment) {
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.main_fragment_layout, (Fragment) msg.obj)
@@ -125,13 +126,13 @@ public class MainActivity extends MainBaseActivity {
                             .commit();
                 }
                 break;
-            case 3002:
+            case EventMessaege.MSG_WHAT_GO_BACK:
                 getSupportFragmentManager().popBackStack();
                 break;
-            case 3003:
+            case EventMessaege.MSG_WHAT_EXIT_APP:
                 finish();
                 break;
-            case 4019:
+            case EventMessaege.MSG_WHAT_JUMP_PAGE:
                 if (getSupportFragmentManager().isStateSaved()) {
                     pendingHomeTab = true;
                 } else {

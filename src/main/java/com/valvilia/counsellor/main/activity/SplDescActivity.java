@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 
 import org.greenrobot.eventbus.EventBus;
@@ -56,16 +57,16 @@ public class SplDescActivity extends MainBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         switch (msg.what) {
-            case 3001:
+            case EventMessaege.MSG_WHAT_CHANGE_FRAGMENT:
                 Fragment fragment = (Fragment) msg.obj;
                 if (fragment != null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                     changeFragment(fragment);
                 }
                 break;
-            case 3002:
+            case EventMessaege.MSG_WHAT_GO_BACK:
                 onBackPressed();
                 break;
-            case 3003:
+            case EventMessaege.MSG_WHAT_EXIT_APP:
                 finish();
                 break;
         }

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.MessageBean;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.http.HttpClient;
@@ -376,7 +377,7 @@ public class MyMessageFragment extends BaseFragment {
                 // The back button does not pop anything itself; it posts a Message with what 4017
                 // for an EventBus subscriber to handle.
                 Message message = new Message();
-                message.what = 4017;
+                message.what = EventMessaege.MSG_WHAT_BACK_HOME;
                 EventBus.getDefault().post(message);
                 break;
         }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.PersonMsgBean;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.http.HttpClient;
@@ -157,7 +158,7 @@ public class PersonMessageFragment extends BaseFragment {
                                             // Finishes the host activity, then posts what = 4019
                                             // on EventBus for the main page to handle.
                                             Message message = new Message();
-                                            message.what = 4019;
+                                            message.what = EventMessaege.MSG_WHAT_JUMP_PAGE;
                                             EventBus.getDefault().post(message);
 
                                         } else if (rbList.get(position).getJumpUrl().equals("1")) {
@@ -271,7 +272,7 @@ public class PersonMessageFragment extends BaseFragment {
                 Message message = new Message();
                 // what = 4018 asks the host to close the message screen. ScoreFragment posts the
                 // same code.
-                message.what = 4018;
+                message.what = EventMessaege.MSG_WHAT_BACK_F;
                 EventBus.getDefault().post(message);
                 break;
         }

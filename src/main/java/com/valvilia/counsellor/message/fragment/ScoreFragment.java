@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.ScoreBean;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.BaseFragment;
@@ -161,7 +162,7 @@ public class ScoreFragment extends BaseFragment {
             case R.id.iv_back:
                 //通知关闭消息页面
                 Message message = new Message();
-                message.what = 4018;
+                message.what = EventMessaege.MSG_WHAT_BACK_F;
                 EventBus.getDefault().post(message);
                 break;
         }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.SystemMessageBean;
 import com.valvilia.counsellor.http.HttpClient;
@@ -252,7 +253,7 @@ public class SysMessageFragment extends BaseFragment {
             // Back is signalled through EventBus as a Message with what 4018 rather than by
             // finishing here.
             Message message = new Message();
-            message.what = 4018;
+            message.what = EventMessaege.MSG_WHAT_BACK_F;
             EventBus.getDefault().post(message);
         }
     }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.TaskMessageBean;
 import com.valvilia.counsellor.http.HttpClient;
@@ -272,7 +273,7 @@ public class TaskMessageFragment extends BaseFragment {
     public void click(View view){
         if (view.getId()==R.id.iv_back){
             Message message=new Message();
-            message.what=4018;
+            message.what=EventMessaege.MSG_WHAT_BACK_F;
             EventBus.getDefault().post(message);
             EventBus.getDefault().post(new BackRefreshMessageEvent(true));
         }

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.VoteBean;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.task.adapter.AddDutyAdapter;
@@ -173,7 +174,7 @@ public class EditDutyActivity extends MainBaseActivity {
                 L.v(TAG,"点击了保存按钮返回");
                 Message m=new Message();
                 // Receivers tell this message apart by what == 4007.
-                m.what=4007;
+                m.what=EventMessaege.MSG_WHAT_EDIT_DUTY;
                 m.obj=listToString(addDutyAdapter.getData(),'、');
                 EventBus.getDefault().post(m);
                 CustomizedUtil.hintKey(et_desc);

@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.main.activity.ClipImageActivity;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.personage.fragment.EditPDataFragment;
@@ -46,7 +47,7 @@ public class EditPDataActivity extends MainBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         switch (msg.what) {
-            case 3001:
+            case EventMessaege.MSG_WHAT_CHANGE_FRAGMENT:
                 if (msg.obj instanceof Fragment) {
                     getSupportFragmentManager().beginTransaction()
                             .replace(R.id.main_fragment_layout, (Fragment) msg.obj)
@@ -54,13 +55,13 @@ public class EditPDataActivity extends MainBaseActivity {
                             .commit();
                 }
                 break;
-            case 3002:
+            case EventMessaege.MSG_WHAT_GO_BACK:
                 getSupportFragmentManager().popBackStack();
                 break;
-            case 3003:
+            case EventMessaege.MSG_WHAT_EXIT_APP:
                 finish();
                 break;
-            case 4011:
+            case EventMessaege.MSG_WHAT_EDIT_ICON:
                 startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK);
                 break;
             default:
@@ -79,7 +80,7 @@ public class EditPDataActivity extends MainBaseActivity {
         } else if (requestCode == REQUEST_CROP_PHOTO) {
             Uri cropped = data.getData();
             Message msg = new Message();
-            msg.what = 4012;
+            msg.what = EventMessaege.MSG_WHAT_EDIT_ICON_CROP;
             msg.obj = cropped.getPath();
             EventBus.getDefault().post(msg);
         }

@@ -42,6 +42,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.CounselorBean4;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.activity.ClipImageActivity;
@@ -610,30 +611,30 @@ public class EditPDataActivity0 extends MainBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         switch (message.what) {
-            case 3001:  //切换Fragment
+            case EventMessaege.MSG_WHAT_CHANGE_FRAGMENT:  //切换Fragment
                 Fragment fragment = (Fragment) message.obj;
                 // A null fragment is ignored.
                 if (fragment != null)
                     changeFragment(fragment);
                 break;
-            case 3002:
+            case EventMessaege.MSG_WHAT_GO_BACK:
                 onBackPressed();
                 break;
-            case 3003:
+            case EventMessaege.MSG_WHAT_EXIT_APP:
                 finish();
                 break;
-            case 4006:  //修改部委
+            case EventMessaege.MSG_WHAT_EDIT_COMPANYNAME:  //修改部委
                 name2 = (String) message.obj;
                 et_name2.setText(name2);
                 requestData();
                 break;
-            case 4007:  //修改岗位职务
+            case EventMessaege.MSG_WHAT_EDIT_DUTY:  //修改岗位职务
                 name3 = (String) message.obj;
                 L.v(TAG, "收到消息了" + name3);
                 et_name3.setText(name3);
                 requestData();
                 break;
-            case 4002:  // 研究领域
+            case EventMessaege.MSG_WHAT_EDIT_RESEARCHFIELD:  // 研究领域
                 ResearchField researchField = (ResearchField) message.obj;
                 name4 = researchField.getNormal();
                 customFiled = researchField.getCustom();
@@ -641,15 +642,15 @@ public class EditPDataActivity0 extends MainBaseActivity {
                 tv_name3.setText(name4 + (!TextUtils.isEmpty(customFiled) ? ("、" + customFiled) : ""));
                 requestData();
                 break;
-            case 4011:  //编辑头像
+            case EventMessaege.MSG_WHAT_EDIT_ICON:  //编辑头像
                 uploadHeadImage();
                 break;
-            case 4005:  //专业职称
+            case EventMessaege.MSG_WHAT_EDIT_TECHNICALTITLE:  //专业职称
                 technicalTitle = (String) message.obj;
                 tv_technicalTitle.setText(technicalTitle); //专业职称
                 requestData();
                 break;
-            case 4008:  //修改个人简介
+            case EventMessaege.MSG_WHAT_EDIT_SUMMARY:  //修改个人简介
                 summary = (String) message.obj;
                 tv_name13.setText(summary); //修改个人简介
                 L.v(TAG, "收到消息了" + summary);

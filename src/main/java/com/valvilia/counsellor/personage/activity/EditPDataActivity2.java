@@ -42,6 +42,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.CounselorBean3;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.activity.ClipImageActivity;
@@ -533,19 +534,19 @@ public class EditPDataActivity2 extends MainBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         switch (msg.what) {
-            case 3001:
+            case EventMessaege.MSG_WHAT_CHANGE_FRAGMENT:
                 Fragment fragment = (Fragment) msg.obj;
                 if (fragment != null) {
                     changeFragment(fragment);
                 }
                 break;
-            case 3002:
+            case EventMessaege.MSG_WHAT_GO_BACK:
                 onBackPressed();
                 break;
-            case 3003:
+            case EventMessaege.MSG_WHAT_EXIT_APP:
                 finish();
                 break;
-            case 4002:
+            case EventMessaege.MSG_WHAT_EDIT_RESEARCHFIELD:
                 ResearchField field2 = (ResearchField) msg.obj;
                 name4 = field2.getNormal();
                 customFiled = field2.getCustom();
@@ -555,10 +556,10 @@ public class EditPDataActivity2 extends MainBaseActivity {
                 // the views. Here both the fields and tv_name3 are set before the upload.
                 requestData();
                 break;
-            case 4011:// 点击相机
+            case EventMessaege.MSG_WHAT_EDIT_ICON:// 点击相机
                 uploadHeadImage();
                 break;
-            case 4007:// 更新职务
+            case EventMessaege.MSG_WHAT_EDIT_DUTY:// 更新职务
                 name3 = (String) msg.obj;
                 L.v("EditPDataActivity2", "收到消息了" + name3);
                 et_name3.setText(name3);
@@ -567,7 +568,7 @@ public class EditPDataActivity2 extends MainBaseActivity {
                 // view afterwards would send the old text.
                 requestData();
                 break;
-            case 4008:// 更新简介
+            case EventMessaege.MSG_WHAT_EDIT_SUMMARY:// 更新简介
                 summary = (String) msg.obj;
                 tv_name13.setText(summary);
                 L.v("EditPDataActivity2", "收到消息了" + summary);

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.util.CustomizedUtil;
 import com.valvilia.counsellor.util.L;
@@ -677,7 +678,7 @@ public class EditResearchFieldActivity extends MainBaseActivity {
                 // before the post.
                 finish();
                 Message message = new Message();
-                message.what = 4002;
+                message.what = EventMessaege.MSG_WHAT_EDIT_RESEARCHFIELD;
                 message.obj = new ResearchField(str, customField);
                 EventBus.getDefault().post(message);
                 break;

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.util.CustomizedUtil;
 import com.valvilia.counsellor.util.L;
@@ -137,19 +138,19 @@ public class EditSummaryActivity extends MainBaseActivity {
                 // default of 0.
                 switch (showType){
                     case 1:
-                        message.what = 4008;
+                        message.what = EventMessaege.MSG_WHAT_EDIT_SUMMARY;
                         break;
                     case 2:
-                        message.what = 4009;
+                        message.what = EventMessaege.MSG_WHAT_EDIT_RESUME;
                         break;
                     case 3:
-                        message.what = 4010;
+                        message.what = EventMessaege.MSG_WHAT_EDIT_ACHIEVEMENT;
                         break;
                     case 4:
-                        message.what = 4005;
+                        message.what = EventMessaege.MSG_WHAT_EDIT_TECHNICALTITLE;
                         break;
                     case 5:
-                      message.what = 4006;
+                      message.what = EventMessaege.MSG_WHAT_EDIT_COMPANYNAME;
                         break;
                 }
                 message.obj = msg;

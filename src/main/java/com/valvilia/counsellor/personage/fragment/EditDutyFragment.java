@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.VoteBean;
 import com.valvilia.counsellor.main.BaseFragment;
 import com.valvilia.counsellor.task.adapter.AddDutyAdapter;
@@ -210,7 +211,7 @@ public class EditDutyFragment extends BaseFragment {
                 // Subscribers tell this result apart by what == 4007. obj is the joined string and
                 // may be "". The post happens before onBack().
                 Message message = new Message();
-                message.what = 4007;
+                message.what = EventMessaege.MSG_WHAT_EDIT_DUTY;
                 message.obj = listToString(addDutyAdapter.getData(),'、');
                 EventBus.getDefault().post(message);
                 onBack();

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.CounselorBean;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.BaseFragment;
@@ -177,7 +178,7 @@ public class EditPDataFragment extends BaseFragment {
                 // This screen only posts 4011 for the portrait. The chosen image comes back later
                 // as a 4012 message carrying a file path.
                 Message message = new Message();
-                message.what = 4011;
+                message.what = EventMessaege.MSG_WHAT_EDIT_ICON;
                 EventBus.getDefault().post(message);
                 break;
             case R.id.ll_click2:
@@ -417,14 +418,14 @@ public class EditPDataFragment extends BaseFragment {
         // update the field and view locally. Their values are sent with the next save that another
         // change triggers.
         switch (message.what) {
-            case 4001:
+            case EventMessaege.MSG_WHAT_EDIT_EMPLOYEDPOST:
                 employedPost = (String) message.obj;
                 L.v(TAG, "收到消息了" + employedPost);
                 requestData();
                 tv_name2.setText(employedPost);
                 break;
 
-            case 4002:
+            case EventMessaege.MSG_WHAT_EDIT_RESEARCHFIELD:
                 // A 4002 message carries a ResearchField object, while the other codes carry a
                 // String in obj.
                 ResearchField rField = (ResearchField) message.obj;
@@ -434,40 +435,40 @@ public class EditPDataFragment extends BaseFragment {
                 requestData();
                 break;
 
-            case 4003:
+            case EventMessaege.MSG_WHAT_EDIT_PARTY:
                 party = (String) message.obj;
                 L.v(TAG, "收到消息了" + party);
                 tv_name7.setText(party);
                 break;
 
-            case 4004:
+            case EventMessaege.MSG_WHAT_EDIT_POSITION:
                 position = (String) message.obj;
                 L.v(TAG, "收到消息了" + position);
                 tv_name9.setText(position);
                 break;
 
-            case 4005:
+            case EventMessaege.MSG_WHAT_EDIT_TECHNICALTITLE:
                 technicalTitle = (String) message.obj;
                 L.v(TAG, "收到消息了" + technicalTitle);
                 requestData();
                 tv_name10.setText(technicalTitle);
                 break;
 
-            case 4006:
+            case EventMessaege.MSG_WHAT_EDIT_COMPANYNAME:
                 companyName = (String) message.obj;
                 L.v(TAG, "收到消息了" + companyName);
                 requestData();
                 tv_name11.setText(companyName);
                 break;
 
-            case 4007:
+            case EventMessaege.MSG_WHAT_EDIT_DUTY:
                 nowDuty = (String) message.obj;
                 L.v(TAG, "收到消息了" + nowDuty);
                 tv_name12.setText(nowDuty);
                 requestData();
                 break;
 
-            case 4008:
+            case EventMessaege.MSG_WHAT_EDIT_SUMMARY:
                 summary = (String) message.obj;
                 L.v(TAG, "收到消息了" + summary);
                 requestData();
@@ -475,21 +476,21 @@ public class EditPDataFragment extends BaseFragment {
                 break;
 
 
-            case 4009:
+            case EventMessaege.MSG_WHAT_EDIT_RESUME:
                 resume = (String) message.obj;
                 L.v(TAG, "收到消息了" + resume);
                 requestData();
                 tv_name14.setText(resume);
                 break;
 
-            case 4010:
+            case EventMessaege.MSG_WHAT_EDIT_ACHIEVEMENT:
                 achievement = (String) message.obj;
                 L.v(TAG, "收到消息了" + achievement);
                 requestData();
                 tv_name15.setText(achievement);
                 break;
 
-            case 4012:
+            case EventMessaege.MSG_WHAT_EDIT_ICON_CROP:
                 cropImagePath = (String) message.obj;
                 // The decoded bitmap becomes the base64 upload, and the file path itself feeds the
                 // preview.

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.main.BaseFragment;
 import com.valvilia.counsellor.util.CustomizedUtil;
 import com.valvilia.counsellor.util.L;
@@ -471,7 +472,7 @@ public class EditResearchFieldFragment extends BaseFragment {
                 // The joined text is posted as a Message with what 4002 on the default EventBus,
                 // after the screen has been left.
                 Message msg = new Message();
-                msg.what = 4002;
+                msg.what = EventMessaege.MSG_WHAT_EDIT_RESEARCHFIELD;
                 msg.obj = find;
                 EventBus.getDefault().post(msg);
 

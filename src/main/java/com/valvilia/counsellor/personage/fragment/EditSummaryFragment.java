@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.main.BaseFragment;
 import com.valvilia.counsellor.util.CustomizedUtil;
 import com.valvilia.counsellor.util.L;
@@ -170,13 +171,13 @@ public class EditSummaryFragment extends BaseFragment {
                 // at 0. Receivers tell the three texts apart by this code.
                 switch (showType){
                     case 1:
-                        message.what = 4008;
+                        message.what = EventMessaege.MSG_WHAT_EDIT_SUMMARY;
                         break;
                     case 2:
-                        message.what = 4009;
+                        message.what = EventMessaege.MSG_WHAT_EDIT_RESUME;
                         break;
                     case 3:
-                        message.what = 4010;
+                        message.what = EventMessaege.MSG_WHAT_EDIT_ACHIEVEMENT;
                         break;
                 }
                 message.obj = content;

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.SendPrivateBean;
 import com.valvilia.counsellor.entity.SplList;
@@ -269,13 +270,13 @@ public class CheckDesignationActivity extends MainBaseActivity {
         switch (msg) {
             // 3007 comes from a checkbox change in this screen and only redraws the selected
             // strip.
-            case 3007:
+            case EventMessaege.MSG_WHAT_ADD_H:
                 checkSplHAdapter.setList(checkSplHList);
                 checkSplHAdapter.notifyDataSetChanged();
                 break;
             // 3010 carries the library id in arg1 and its name in obj, and obj must be a String.
             // The search text is kept, so it is reapplied to the new library.
-            case 3010:
+            case EventMessaege.MSG_WHAT_CHECK_SPL_LIB:
                 splLibId = messageEvent.arg1;
                 libName = (String) messageEvent.obj;
                 L.v(TAG, "收到消息了" + splLibId);
@@ -416,7 +417,7 @@ public class CheckDesignationActivity extends MainBaseActivity {
                                 // This activity receives its own 3007 on the main thread and
                                 // rebinds the horizontal adapter to checkSplHList.
                                 Message message = new Message();
-                                message.what = 3007;//更新查看的数据
+                                message.what = EventMessaege.MSG_WHAT_ADD_H;//更新查看的数据
                                 EventBus.getDefault().post(message);
 
                                 refreshListItem();//刷新添加到list中去
@@ -506,7 +507,7 @@ public class CheckDesignationActivity extends MainBaseActivity {
                         // with the same list after the result is set.
                         Message message = new Message();
                         message.obj = checkSplHList;
-                        message.what = 3011;
+                        message.what = EventMessaege.MSG_WHAT_CHECK_SPL;
                         EventBus.getDefault().post(message);
 
                         break;

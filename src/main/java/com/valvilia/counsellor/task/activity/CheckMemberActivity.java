@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RegexUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.SplList;
 import com.valvilia.counsellor.http.HttpClient;
@@ -262,7 +263,7 @@ public class CheckMemberActivity extends MainBaseActivity {
         switch (message.what) {
             // Library change: arg1 is the new library id and obj its name as a String. The search
             // is re-run with the text currently in the box.
-            case 3010:
+            case EventMessaege.MSG_WHAT_CHECK_SPL_LIB:
                 splLibId = message.arg1;
                 libName = (String) message.obj;
                 L.v(TAG, "收到消息了" + splLibId);
@@ -273,7 +274,7 @@ public class CheckMemberActivity extends MainBaseActivity {
                 break;
             // Posted by the row checkbox handler below, so the strip adapter is given the
             // selection list again after each toggle.
-            case 3007:
+            case EventMessaege.MSG_WHAT_ADD_H:
                 checkSplHAdapter.setList(checkSplHList);
                 checkSplHAdapter.notifyDataSetChanged();
                 break;
@@ -446,7 +447,7 @@ public class CheckMemberActivity extends MainBaseActivity {
                                            // Handled by onMessageEvent case 3007 in this same
                                            // activity.
                                            Message message = new Message();
-                                           message.what = 3007;
+                                           message.what = EventMessaege.MSG_WHAT_ADD_H;
                                            EventBus.getDefault().post(message);
                                            refreshListItem();
                                            if(checkSplHList!=null){
@@ -569,7 +570,7 @@ public class CheckMemberActivity extends MainBaseActivity {
                     finish();
                     Message message = new Message();
                     message.obj = checkSplHList;
-                    message.what = 3011;
+                    message.what = EventMessaege.MSG_WHAT_CHECK_SPL;
                     EventBus.getDefault().post(message);
 
                 }else if(type ==4){

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.TaskResource;
 import com.valvilia.counsellor.http.HttpClient;
@@ -429,7 +430,7 @@ public class CheckResourceActivity extends MainBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message event) {
-        if (event.what == 3014) {
+        if (event.what == EventMessaege.MSG_WHAT_CHECK_RES_TYPE) {
             ll_click_all.setVisibility(View.VISIBLE);
             type = event.arg1 + 1;
             typeName = (String) event.obj;

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.TaskResource;
 import com.valvilia.counsellor.http.HttpClient;
@@ -533,7 +534,7 @@ public class CheckResourceFragment extends BaseFragment {
                             onBack();
                             Message message = new Message();
                             message.obj = resourceHList;
-                            message.what = 3015;
+                            message.what = EventMessaege.MSG_WHAT_CHECK_RES_LIST;
                             EventBus.getDefault().post(message);
                             break;
                         case 2:
@@ -591,7 +592,7 @@ public class CheckResourceFragment extends BaseFragment {
     public void onMessageEvent(Message msg) {
         // 3014 is a library choice from the popup. arg1 is offset by one to get the request type,
         // for example arg1 0 gives type 1. obj carries the name shown on the button.
-        if (msg.what == 3014) {
+        if (msg.what == EventMessaege.MSG_WHAT_CHECK_RES_TYPE) {
             ll_click_all.setVisibility(View.VISIBLE);
             type = msg.arg1 + 1;
             typeName = (String) msg.obj;

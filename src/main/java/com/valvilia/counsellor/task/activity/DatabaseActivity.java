@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.MaterialBean;
 import com.valvilia.counsellor.entity.MaterialPieBean;
 import com.valvilia.counsellor.entity.Release;
@@ -288,7 +289,7 @@ public class DatabaseActivity extends MainBaseActivity {
     /** An upload here or in the topic workspace: the lists reload. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
-        if (message.what == 4015) {
+        if (message.what == EventMessaege.MSG_WHAT_UPLOAD_RES) {
             reqMaterial();
         }
     }
@@ -345,7 +346,7 @@ public class DatabaseActivity extends MainBaseActivity {
                         loadingDialog.dismiss();
                         if (release.getResult() == 1) {
                             Message message = new Message();
-                            message.what = 4015;
+                            message.what = EventMessaege.MSG_WHAT_UPLOAD_RES;
                             EventBus.getDefault().post(message);
                         }
                         CustomizedUtil.showToast(release.getMessage());

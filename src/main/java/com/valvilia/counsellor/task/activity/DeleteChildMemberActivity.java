@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.SplList;
 import com.valvilia.counsellor.entity.TaskRWDesc;
@@ -200,7 +201,7 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
     public void onMessageEvent(Message message){
         int what = message.what;
         switch (what){
-            case 3010:
+            case EventMessaege.MSG_WHAT_CHECK_SPL_LIB:
                 /**********************************用户选择专家库 **************************************************/
                 splLibId=message.arg1;
                 libName= (String) message.obj;
@@ -209,7 +210,7 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
                 specialPopWindow.dismiss();
                 requestSpl(token);
                 break;
-            case 3007:
+            case EventMessaege.MSG_WHAT_ADD_H:
                 // 已选成员变化后刷新横向列表
                 checkSplHAdapter.setList(checkSplHList);
                 checkSplHAdapter.notifyDataSetChanged();
@@ -363,7 +364,7 @@ public class DeleteChildMemberActivity extends MainBaseActivity {
                                            // 3007 event handled in onMessageEvent, not by calling
                                            // it directly.
                                            Message message=new Message();
-                                           message.what=3007;
+                                           message.what=EventMessaege.MSG_WHAT_ADD_H;
                                            EventBus.getDefault().post(message);
                                            refreshListItem();
                                            if(checkSplHList!=null){
@@ -434,7 +435,7 @@ String resStr="",academicIds="",expertIds="",advSelIds="",specialAdviserSelId=""
                     finish();
                     Message message=new Message();
                     message.obj=checkSplHList;
-                    message.what= 3011;
+                    message.what= EventMessaege.MSG_WHAT_CHECK_SPL;
                     EventBus.getDefault().post(message);
                 }
                 else if(type==2){

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.SplList;
 import com.valvilia.counsellor.entity.TaskInfo;
@@ -206,11 +207,11 @@ public class DeleteMemberActivity extends MainBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(android.os.Message event) {
         switch (event.what) {
-            case 3007: //更新已选成员列表
+            case EventMessaege.MSG_WHAT_ADD_H: //更新已选成员列表
                 checkSplHAdapter.setList(checkSplHList);
                 checkSplHAdapter.notifyDataSetChanged();
                 break;
-            case 3010: //更新显示专家库
+            case EventMessaege.MSG_WHAT_CHECK_SPL_LIB: //更新显示专家库
                 splLibId = event.arg1;//专家库id
                 libName = (String) event.obj;//专家库名称
                 L.v(TAG,"收到消息了"+splLibId);
@@ -370,7 +371,7 @@ public class DeleteMemberActivity extends MainBaseActivity {
                                 // Handled by onMessageEvent in this activity, which refreshes the
                                 // horizontal strip of selected members.
                                 Message msg = new Message();
-                                msg.what = 3007;//刷新适配器数据
+                                msg.what = EventMessaege.MSG_WHAT_ADD_H;//刷新适配器数据
                                 EventBus.getDefault().post(msg);
                                 refreshListItem();
                                 if (checkSplHList != null) {
@@ -462,7 +463,7 @@ public class DeleteMemberActivity extends MainBaseActivity {
                     this.finish();
                     Message message = new Message();
                     message.obj = checkSplHList;
-                    message.what = 3011;
+                    message.what = EventMessaege.MSG_WHAT_CHECK_SPL;
                     EventBus.getDefault().post(message);
                 } else if (type == 2) {
                     for (SplList.ResponseBean responseBean : checkSplHList) {

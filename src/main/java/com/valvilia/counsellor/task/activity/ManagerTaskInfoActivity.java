@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.SplList;
 import com.valvilia.counsellor.entity.TaskInfo;
@@ -417,7 +418,7 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
                                             Message message = new Message();
                                             // Subscribers tell this message apart by its what
                                             // value.
-                                            message.what = 4020;
+                                            message.what = EventMessaege.MSG_WHAT_FINISH_TASK;
                                             EventBus.getDefault().post(message);
                                             reqTaskInfo();
                                         }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.BarUtils;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.task.fragment.OutsideExpertsMainFragment;
@@ -106,16 +107,16 @@ public class OutsideExpertsActivity extends MainBaseActivity{
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         switch (msg.what) {
-            case 3001:// 替换fragment
+            case EventMessaege.MSG_WHAT_CHANGE_FRAGMENT:// 替换fragment
                 Fragment targetFragment = (Fragment) msg.obj;
                 // A Message with a null obj is ignored.
                 if (targetFragment != null)changeFragment(targetFragment);
                 break;
-            case 3003: //直接结束掉整个模块的Activity
+            case EventMessaege.MSG_WHAT_EXIT_APP: //直接结束掉整个模块的Activity
                 this.finish();
                 break;
 
-            case 3002: // 返回上一个fragment
+            case EventMessaege.MSG_WHAT_GO_BACK: // 返回上一个fragment
                 onBackPressed();
                 break;
             default:
@@ -129,7 +130,7 @@ public class OutsideExpertsActivity extends MainBaseActivity{
      */
     public static void switchFragment(Fragment targetFragment){
         Message msg =  new Message();
-        msg.what = 3001;
+        msg.what = EventMessaege.MSG_WHAT_CHANGE_FRAGMENT;
         msg.obj = targetFragment;
         EventBus.getDefault().post(msg);
     }

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.MainInfoBean;
 import com.valvilia.counsellor.entity.Release;
 import com.valvilia.counsellor.entity.TaskInfo;
@@ -472,7 +473,7 @@ public class TaskDescMainActivity extends MainBaseActivity{
                 if (release.getResult() == 1) {
                     //上传成功
                     Message message = new Message();
-                    message.what = 4015;
+                    message.what = EventMessaege.MSG_WHAT_UPLOAD_RES;
                     EventBus.getDefault().post(message);
                 }
                 CustomizedUtil.showToast(release.getMessage());
@@ -496,13 +497,13 @@ public class TaskDescMainActivity extends MainBaseActivity{
         switch (message.what) {
             // Both messages reload task info, so status, permission fields and the button state
             // are refreshed.
-            case 4016:
+            case EventMessaege.MSG_WHAT_YES_INJOIN:
                 //收到同意通知之后，刷新数据
                 L.v(TAG, "收到同意的消息了");
                 reqTitle();
                 break;
 
-            case 4020:
+            case EventMessaege.MSG_WHAT_FINISH_TASK:
                 L.v(TAG, "收到关闭议题的消息了");
                 reqTitle();
                 break;

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.AchiBean2;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.TaskRWList;
 import com.valvilia.counsellor.entity.UpBean;
 import com.valvilia.counsellor.http.HttpClient;
@@ -289,7 +290,7 @@ public class UploadCGActivity extends MainBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         switch (msg.what) {
-            case 3022:
+            case EventMessaege.MSG_WHAT_UPLOAD_CHECK_CG:
                 String resultName = (String) msg.obj;
                 rwId1 = msg.arg1;
                 //结果id或议题ID

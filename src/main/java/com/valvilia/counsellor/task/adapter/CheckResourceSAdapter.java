@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.TaskResource;
 
 import java.util.List;
@@ -73,7 +74,7 @@ public class CheckResourceSAdapter extends RecyclerView.Adapter<CheckResourceSAd
                     Message message = new Message();
                     message.obj=responseBean.getResourceName();
                     message.arg1=position;
-                    message.what=3014;
+                    message.what=EventMessaege.MSG_WHAT_CHECK_RES_TYPE;
                     EventBus.getDefault().post(message);
 
                 }

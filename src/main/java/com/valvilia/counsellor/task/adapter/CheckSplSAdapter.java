@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.SplLibrary;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class CheckSplSAdapter extends RecyclerView.Adapter<CheckSplSAdapter.View
                     Message message = new Message();
                     message.obj = helperList.get(position).getName();
                     message.arg1 = responseBean.getDataId();
-                    message.what = 3010;
+                    message.what = EventMessaege.MSG_WHAT_CHECK_SPL_LIB;
                     EventBus.getDefault().post(message);
                 } else {
                     // Tapping the checked item unchecks it and posts nothing.

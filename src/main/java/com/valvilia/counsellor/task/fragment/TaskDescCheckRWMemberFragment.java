@@ -22,6 +22,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.SplList;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.BaseFragment;
@@ -285,7 +286,7 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
 
                 Message message = new Message();
                 message.obj=memberCheckList;
-                message.what=3016;
+                message.what=EventMessaege.MSG_WHAT_CHECK_MEMBER_LIST;
                 EventBus.getDefault().post(message);
 
                 break;

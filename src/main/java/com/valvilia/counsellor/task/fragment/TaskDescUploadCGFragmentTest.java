@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.valvilia.counsellor.R;
 import com.valvilia.counsellor.entity.AchiBean2;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.TaskRWList;
 import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.BaseFragment;
@@ -249,11 +250,11 @@ public class TaskDescUploadCGFragmentTest extends BaseFragment {
     public void onMessageEvent(Message msg) {
         switch (msg.what) {
             // 选中文件的路径
-            case 3021:
+            case EventMessaege.MSG_WHAT_UPLOAD_CG:
                 upload((String) msg.obj);
                 break;
             // 选中的任务名称和id
-            case 3022:
+            case EventMessaege.MSG_WHAT_UPLOAD_CHECK_CG:
                 String name = (String) msg.obj;
                 rwId1 = msg.arg1;
                 // The multipart form takes string values, so the id is kept here as text as well.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.valvilia.counsellor.R;
+import com.valvilia.counsellor.entity.EventMessaege;
 import com.valvilia.counsellor.entity.TaskRWList;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +51,7 @@ public class CheckRWDialog extends Dialog {
             public void onItemClick(BaseQuickAdapter a, View view, int position) {
                 TaskRWList.ResponseBean rw = list.get(position);
                 Message message = new Message();
-                message.what = 3022;
+                message.what = EventMessaege.MSG_WHAT_UPLOAD_CHECK_CG;
                 message.obj = rw.getMissionName();
                 message.arg1 = rw.getDataId();
                 EventBus.getDefault().post(message);
