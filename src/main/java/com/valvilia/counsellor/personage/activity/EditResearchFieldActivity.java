@@ -247,18 +247,18 @@ public class EditResearchFieldActivity extends MainBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.edit_research_field_fragment_layout);
         ButterKnife.bind(this, this);
-        orgName = getIntent().getStringExtra("field");
+        researchField = getIntent().getStringExtra("field");
         customField = getIntent().getStringExtra("customField");
         // field holds names joined by "、": "财政、税务" gives selectedList ["财政", "税务"]. A value
         // without "、" is one entry, and null or empty leaves nothing preselected.
-        if (!TextUtils.isEmpty(orgName)) {
-            if (!TextUtils.isEmpty(orgName) && orgName.contains("、")) {
-                String[] split = orgName.split("、");
+        if (!TextUtils.isEmpty(researchField)) {
+            if (!TextUtils.isEmpty(researchField) && researchField.contains("、")) {
+                String[] split = researchField.split("、");
                 for (int i = 0; i < split.length; i++) {
                     selectedList.add(split[i]);
                 }
             } else {
-                selectedList.add(orgName);
+                selectedList.add(researchField);
             }
         }
         // initData must run first, since initView builds each layout from the lists it fills.
@@ -266,7 +266,7 @@ public class EditResearchFieldActivity extends MainBaseActivity {
         initView();
     }
 
-    String orgName;
+    String researchField;
 
     private void initData() {
         res = new ArrayList<>();

@@ -130,13 +130,13 @@ public class EditResearchFieldFragment extends BaseFragment {
     boolean isShow6 = true;
     boolean isShow7 = true;
 
-    String orgName ;
+    String researchField ;
 
     public EditResearchFieldFragment() {
     }
 
-    public EditResearchFieldFragment(String orgName) {
-        this.orgName = orgName;
+    public EditResearchFieldFragment(String researchField) {
+        this.researchField = researchField;
     }
 
     @Override
