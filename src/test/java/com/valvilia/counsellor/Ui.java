@@ -83,6 +83,13 @@ public class Ui {
         }
     }
 
+    /** Re-creates the activity on top, as the system does after a rotation. */
+    public Ui recreate() {
+        stack.peek().recreate();
+        settle();
+        return this;
+    }
+
     /** The activity on top. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();

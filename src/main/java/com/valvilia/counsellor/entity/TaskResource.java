@@ -23,7 +23,7 @@ public class TaskResource {
         return response;
     }
 
-    public static class ResponseBean {
+    public static class ResponseBean implements java.io.Serializable {
         private int dataId;
         private int type;
         private String resourceName;

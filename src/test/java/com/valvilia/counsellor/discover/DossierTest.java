@@ -46,6 +46,8 @@ public class DossierTest {
         ui.click("iv_back").clickInItem("mrl_view2", 0, "ll_item_layout");
         assertTrue(ui.texts().contains("机构课题"));
         ui.click("iv_back").click("bt_invite");
+        // re-created by the system, the invite page keeps whom it invites
+        ui.recreate();
         ui.clickInItem("brl_view", 0, "iv_icon").click("tv_title_finish");
         assertEquals("邀请已发送", ui.toast());
         Map<String, Object> invite = ui.server.state.where("invites", "expertId", 1).get(0);

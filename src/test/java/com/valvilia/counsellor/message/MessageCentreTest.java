@@ -119,6 +119,10 @@ public class MessageCentreTest {
         assertEquals("PersonMessageFragment", page());
         assertEquals(1, status(11));
         assertTrue(ui.texts().contains("观点提交提醒 | 请在子议题中提交您的观点。"));
+        // re-created by the system, the page keeps its sender
+        ui.recreate();
+        assertEquals("PersonMessageFragment", page());
+        assertTrue(ui.texts().contains("观点提交提醒 | 请在子议题中提交您的观点。"));
         ui.click("iv_back");
         assertEquals("MyMessageFragment", page());
         ui.click("iv_back");
@@ -150,6 +154,8 @@ public class MessageCentreTest {
         assertEquals(4f, stars("srb1"), 0);
         assertEquals(3f, stars("srb2"), 0);
         assertEquals(5f, stars("srb3"), 0);
+        ui.recreate();
+        assertEquals(4f, stars("srb1"), 0);
         ui.click("iv_back");
         assertEquals("SysMessageFragment", page());
 

@@ -61,8 +61,8 @@ public class PersonMessageFragment extends BaseFragment {
     private View view;
 
     /**
-     * senderId and senderStatus are set only by the public constructor and are sent unchanged with
-     * every page request.
+     * senderId and senderStatus are set by the constructor with arguments, and again from the
+     * arguments in onCreate, and are sent unchanged with every page request.
      */
     int senderId;
     String token;
@@ -82,18 +82,24 @@ public class PersonMessageFragment extends BaseFragment {
      * @param senderStatus 发送者身份
      */
     public PersonMessageFragment(int senderId, int senderStatus) {
-        // The ids are kept in fields, not in the fragment arguments.
+        // The ids are kept in the arguments too, so a fragment the system re-creates gets them back.
         this.senderId = senderId;
         this.senderStatus = senderStatus;
+        Bundle args = new Bundle();
+        args.putInt("senderId", senderId);
+        args.putInt("senderStatus", senderStatus);
+        setArguments(args);
         L.v(TAG, "发送者ID为" + senderId + "发送者状态为" + senderStatus);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        senderId = getArguments().getInt("senderId");
+        senderStatus = getArguments().getInt("senderStatus");
     }
 
-    private PersonMessageFragment() {
+    public PersonMessageFragment() {
     }
 
     @Nullable

@@ -70,14 +70,21 @@ public class ScoreFragment extends BaseFragment {
     public ScoreFragment(int receiverId, int taskId) {
         this.receiverId = receiverId;
         this.taskId = taskId;
+        // Kept in the arguments too, so a fragment the system re-creates gets them back.
+        Bundle args = new Bundle();
+        args.putInt("receiverId", receiverId);
+        args.putInt("taskId", taskId);
+        setArguments(args);
     }
 
-    private ScoreFragment() {
+    public ScoreFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        receiverId = getArguments().getInt("receiverId");
+        taskId = getArguments().getInt("taskId");
     }
 
     private View view;

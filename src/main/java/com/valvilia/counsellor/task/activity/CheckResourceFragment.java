@@ -41,6 +41,7 @@ import com.valvilia.counsellor.util.L;
 import com.valvilia.counsellor.util.ScreenUtil;
 import com.valvilia.counsellor.view.LoadingDialog;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -253,17 +254,23 @@ public class CheckResourceFragment extends BaseFragment {
     int taskId;
     int openType;
 
-    private CheckResourceFragment() {
+    public CheckResourceFragment() {
     }
 
     /**
      * The list passed in is kept as the selected list, not copied, so adds and removes here change
-     * the caller's list too.
+     * the caller's list too. All three are kept in the arguments too, so a fragment the system
+     * re-creates gets them back.
      */
     public CheckResourceFragment(List<TaskResource.ResponseBean> resourceHList,int openType,int taskId) {
         this.resourceHList = resourceHList;
         this.openType = openType;
         this.taskId = taskId;
+        Bundle args = new Bundle();
+        args.putSerializable("resourceHList", (Serializable) resourceHList);
+        args.putInt("openType", openType);
+        args.putInt("taskId", taskId);
+        setArguments(args);
     }
 
     /**
@@ -271,12 +278,18 @@ public class CheckResourceFragment extends BaseFragment {
      */
     public CheckResourceFragment(List<TaskResource.ResponseBean> resourceList) {
         this.resourceHList = resourceList;
+        Bundle args = new Bundle();
+        args.putSerializable("resourceHList", (Serializable) resourceList);
+        setArguments(args);
     }
 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        resourceHList = (List<TaskResource.ResponseBean>) getArguments().getSerializable("resourceHList");
+        openType = getArguments().getInt("openType");
+        taskId = getArguments().getInt("taskId");
         // Registered here and unregistered in onDestroy. That way the fragment still gets 3014
         // events while its view is gone.
         EventBus.getDefault().register(this); // 订阅

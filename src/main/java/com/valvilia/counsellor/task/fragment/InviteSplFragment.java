@@ -55,15 +55,19 @@ public class InviteSplFragment extends BaseFragment{
     int taskId;
     String token;
 
-    private InviteSplFragment() {}
+    public InviteSplFragment() {}
 
     /**
-     * dataId and expertType are kept only in fields and are sent unchanged in both the list
-     * request and the invite request.
+     * dataId and expertType are kept in fields and in the arguments, which a fragment the system
+     * re-creates gets back, and are sent unchanged in both the list request and the invite request.
      */
     public InviteSplFragment(int dataId, int expertType) {
         this.dataId=dataId;
         this.expertType=expertType;
+        Bundle args = new Bundle();
+        args.putInt("dataId", dataId);
+        args.putInt("expertType", expertType);
+        setArguments(args);
     }
     /**
      * 做一些初始化工作，比如加载一些数据。
@@ -71,6 +75,8 @@ public class InviteSplFragment extends BaseFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        dataId = getArguments().getInt("dataId");
+        expertType = getArguments().getInt("expertType");
         // This runs before onCreateView, so rbList already exists when the reqResult callback
         // appends to it.
         initData();
@@ -136,8 +142,9 @@ public class InviteSplFragment extends BaseFragment{
                         // never send message 1, so no adapter is attached.
                         if (response.code()==200){
                             if (response.body()!=null){
-                                // This appends without clearing. rbList is created only in
-                                // onCreate, so each reqResult call adds to any earlier entries.
+                                // Cleared first, because a view made again from the back
+                                // stack runs reqResult again on the same rbList.
+                                rbList.clear();
                                 rbList.addAll(response.body().getResponse());
                                 mHandler.sendEmptyMessage(1);
                             }

@@ -36,6 +36,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,16 +88,20 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
 
     private Disposable reqDisposable;
 
-    private TaskDescCheckRWMemberFragment() {
+    public TaskDescCheckRWMemberFragment() {
 
     }
 
     /**
      * The list is not copied. Every add, remove and clear below changes the caller's list, even if
-     * the user leaves with back.
+     * the user leaves with back. It is kept in the arguments too, so a fragment the system
+     * re-creates gets it back.
      */
     public TaskDescCheckRWMemberFragment(List<SplList.ResponseBean> memberChecklist) {
         this.memberCheckList = memberChecklist;
+        Bundle args = new Bundle();
+        args.putSerializable("memberCheckList", (Serializable) memberChecklist);
+        setArguments(args);
     }
 
     private Handler mHandler = new Handler() {
@@ -112,6 +117,7 @@ public class TaskDescCheckRWMemberFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        memberCheckList = (List<SplList.ResponseBean>) getArguments().getSerializable("memberCheckList");
     }
 
     @Nullable

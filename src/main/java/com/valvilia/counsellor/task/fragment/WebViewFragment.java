@@ -71,7 +71,8 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        url = getArguments().getString("url");
+        pageName = getArguments().getString("pageName");
     }
 
     /**
@@ -80,6 +81,14 @@ public class WebViewFragment extends BaseFragment {
     public WebViewFragment(String url, String pageName) {
         this.url = url;
         this.pageName = pageName;
+        // Kept in the arguments too, so a fragment the system re-creates gets them back.
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("pageName", pageName);
+        setArguments(args);
+    }
+
+    public WebViewFragment() {
     }
 
     private View view;

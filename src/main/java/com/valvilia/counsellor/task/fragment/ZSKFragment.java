@@ -31,11 +31,18 @@ public class ZSKFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        url = getArguments().getString("url");
     }
 
     public ZSKFragment(String url) {
         this.url = url;
+        // Kept in the arguments too, so a fragment the system re-creates gets it back.
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
+    }
+
+    public ZSKFragment() {
     }
 
     private View view;
