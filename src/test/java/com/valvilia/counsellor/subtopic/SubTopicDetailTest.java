@@ -152,10 +152,19 @@ public class SubTopicDetailTest {
 
         ui.click("tv_basic_info");
         assertTrue(ui.top() instanceof ChildTaskBasicnfoActivity);
+        // refused (the sub-topic was closed meanwhile): the page stays with the edits
+        Object status = mission().put("missionStatus", 2L);
         ui.type("detail_description", "走访百家企业，调查办事满意度").click("tv_title_finish");
+        assertEquals("已关闭任务无法进行此操作", ui.toast());
+        assertTrue(ui.top() instanceof ChildTaskBasicnfoActivity);
+        mission().put("missionStatus", status);
+        ui.click("tv_title_finish");
         assertEquals("走访百家企业，调查办事满意度", mission().get("missionDescribe"));
 
         ui.click("tv_update_name");
+        assertTrue(ui.top() instanceof UpdateChildTaskActivity);
+        ui.type("et_desc", "").click("tv_title_finish");
+        assertEquals("名称不能为空", ui.toast());
         assertTrue(ui.top() instanceof UpdateChildTaskActivity);
         ui.type("et_desc", "企业办事满意度抽样调查").click("tv_title_finish");
         assertEquals("企业办事满意度抽样调查", mission().get("missionName"));

@@ -81,6 +81,9 @@ public class ViewPointTest {
         int row = topicPoints().size() - 1;
         clickInRow(ui, "rl_view", row, R.id.iv_edit);
         assertTrue(ui.top() instanceof UpdatePointActivity);
+        ui.type("et_desc", "").click("tv_title_finish");
+        assertEquals("观点不能为空", ui.toast());
+        assertTrue(ui.top() instanceof UpdatePointActivity);
         ui.type("et_desc", "建议引入独立第三方评估").click("tv_title_finish");
         assertTrue(ui.top() == list);
         assertTrue(ui.texts().contains("建议引入独立第三方评估"));

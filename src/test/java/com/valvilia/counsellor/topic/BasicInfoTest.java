@@ -37,8 +37,15 @@ public class BasicInfoTest {
         ui.loggedInAs("13800000001").launch(open(TaskBasicnfoActivity.class, 1, true));
         assertTrue(ui.texts().contains("YT2026001"));
         assertEquals("2027.03.31", SharedPreferenceModule.getInstance().getString("taskEndTime"));
+        // refused (the topic was closed meanwhile): the page stays with the edits
+        java.util.Map<String, Object> task = ui.server.state.find("tasks", "id", 1);
+        Object status = task.put("taskStatus", 3L);
         ui.type("et_demand", "形成政策评估报告").click("tv_title_finish");
-        assertEquals("形成政策评估报告", ui.server.state.find("tasks", "id", 1).get("demand"));
+        assertEquals("议题已结题，无法修改", ui.toast());
+        assertTrue(ui.top() instanceof TaskBasicnfoActivity);
+        task.put("taskStatus", status);
+        ui.click("tv_title_finish");
+        assertEquals("形成政策评估报告", task.get("demand"));
 
         ui.loggedInAs("13800000003").launch(open(TaskBasicnfoActivity.class, 1, false));
         assertTrue(ui.texts().contains("形成政策评估报告"));

@@ -63,7 +63,13 @@ public class TopicWorkTest {
         ui.loggedInAs("13800000004").launch(open(CheckConvenorActivity.class));
         assertTrue(ui.texts().contains("王立新"));
         assertFalse(ui.texts().contains("吴静"));
+        // refused (the topic was closed meanwhile): the list stays
+        Object status = task(1).put("taskStatus", 3L);
         ui.clickInItem("rl_view", 1, "iv_choose").click("tv_confirm");
+        assertEquals("议题已结题，无法修改", ui.toast());
+        assertTrue(ui.top() instanceof CheckConvenorActivity);
+        task(1).put("taskStatus", status);
+        ui.click("tv_confirm");
         assertEquals(3L, task(1).get("convenerId"));
     }
 

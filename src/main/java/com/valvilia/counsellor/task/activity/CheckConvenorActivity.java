@@ -22,6 +22,7 @@ import com.valvilia.counsellor.http.HttpClient;
 import com.valvilia.counsellor.main.activity.MainBaseActivity;
 import com.valvilia.counsellor.storage.SharedPreferenceModule;
 import com.valvilia.counsellor.task.adapter.CheckConvenorAdapter;
+import com.valvilia.counsellor.util.CustomizedUtil;
 import com.valvilia.counsellor.util.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -168,9 +169,14 @@ public class CheckConvenorActivity extends MainBaseActivity {
                     .subscribe(new Consumer<Release>() {
                         @Override
                         public void accept(Release release) throws Exception {
+                            // The screen closes only after the server call succeeds, with result
+                            // 1. Otherwise it stays open with the server's message.
+                            if (release.getResult() != 1) {
+                                CustomizedUtil.showToast(release.getMessage());
+                                return;
+                            }
                             Intent intent2 = new Intent();
                             intent2.putExtra("vbName",vbName);
-                            // The screen closes only after the server call succeeds.
                             setResult(RESULT_OK,intent2);
                             finish();
                         }

@@ -205,10 +205,14 @@ public class ChildTaskBasicnfoActivity extends AppCompatActivity implements View
                         .subscribe(new Consumer<Release>() {
                             @Override
                             public void accept(Release release) throws Exception {
-                                // Closes once any response arrives, without checking its result.
-                                // On error the screen stays open.
-                                CustomizedUtil.hintKey(detailDescription);
-                                finish();
+                                // Closes only on result 1. Otherwise, as on error, the screen
+                                // stays open, here with the server's message.
+                                if (release.getResult() == 1) {
+                                    CustomizedUtil.hintKey(detailDescription);
+                                    finish();
+                                } else {
+                                    CustomizedUtil.showToast(release.getMessage());
+                                }
                             }
                         }, new Consumer<Throwable>() {
                             @Override

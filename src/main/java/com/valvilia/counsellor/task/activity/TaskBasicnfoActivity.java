@@ -272,8 +272,13 @@ public class TaskBasicnfoActivity extends AppCompatActivity implements View.OnCl
                                        @Override
                                        public void accept(Release tasks) throws Exception {
                                            // The screen closes only on success. On failure the
-                                           // screen stays open with the edits.
-                                           finish();
+                                           // screen stays open with the edits and the server's
+                                           // message.
+                                           if (tasks.getResult() == 1) {
+                                               finish();
+                                           } else {
+                                               CustomizedUtil.showToast(tasks.getMessage());
+                                           }
                                        }
                                    },
                                 new Consumer<Throwable>() {

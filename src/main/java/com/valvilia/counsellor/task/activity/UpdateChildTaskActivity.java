@@ -113,9 +113,13 @@ public class UpdateChildTaskActivity extends AppCompatActivity implements View.O
                         .subscribe(new Consumer<Release>() {
                             @Override
                             public void accept(Release release) throws Exception {
+                                // RESULT_OK is set only for result 1. A refused save or an error
+                                // shows a message and leaves the screen open.
+                                if (release.getResult() != 1) {
+                                    CustomizedUtil.showToast(release.getMessage());
+                                    return;
+                                }
                                 CustomizedUtil.hintKey(et_desc);
-                                // RESULT_OK is set whatever result code the response carries. An
-                                // error shows a message and leaves the screen open.
                                 setResult(Activity.RESULT_OK);
                                 finish();
                             }

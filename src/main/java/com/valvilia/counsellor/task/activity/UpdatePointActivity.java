@@ -83,6 +83,11 @@ public class UpdatePointActivity extends AppCompatActivity implements View.OnCli
                         .subscribe(new Consumer<Release>() {
                             @Override
                             public void accept(Release attendance) throws Exception {
+                                // A refused save leaves the screen open with the server's message.
+                                if (attendance.getResult() != 1) {
+                                    CustomizedUtil.showToast(attendance.getMessage());
+                                    return;
+                                }
                                 CustomizedUtil.hintKey(et_desc);
                                 // The result must be set before finish() for the caller to see
                                 // RESULT_OK.

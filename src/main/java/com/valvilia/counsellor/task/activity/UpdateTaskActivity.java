@@ -105,6 +105,11 @@ public class UpdateTaskActivity extends AppCompatActivity implements View.OnClic
                         .subscribe(new Consumer<Release>() {
                             @Override
                             public void accept(Release attendance) throws Exception {
+                                // A refused save leaves the screen open with the server's message.
+                                if (attendance.getResult() != 1) {
+                                    CustomizedUtil.showToast(attendance.getMessage());
+                                    return;
+                                }
                                 CustomizedUtil.hintKey(et_desc);
                                 // The result must be set before finish() for the caller to see
                                 // RESULT_OK.
