@@ -50,6 +50,11 @@ public class ProfileEditTest {
         ui.click("ll_click7").type("et_info", "研究员（二级）").click("tv_title_finish");
         assertEquals("研究员（二级）", me().get("technicalTitle"));
         assertTrue(ui.texts().contains("研究员（二级）"));
+        // the administrative position and the birth date are saved as soon as they are set
+        ui.click("ll_click6").type("et_info", "处长").click("tv_title_finish");
+        assertEquals("处长", me().get("position"));
+        ui.click("ll_click3").click("tv_finish");
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), me().get("birthDate"));
     }
 
     @Test

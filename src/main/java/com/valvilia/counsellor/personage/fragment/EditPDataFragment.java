@@ -414,9 +414,9 @@ public class EditPDataFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
-        // Each code identifies which field a child editor returned. Codes 4003 and 4004 only
-        // update the field and view locally. Their values are sent with the next save that another
-        // change triggers.
+        // Each code identifies which field a child editor returned. Code 4003 only updates the
+        // field and view locally. Its value is sent with the next save that another change
+        // triggers.
         switch (message.what) {
             case EventMessaege.MSG_WHAT_EDIT_EMPLOYEDPOST:
                 employedPost = (String) message.obj;
@@ -444,6 +444,7 @@ public class EditPDataFragment extends BaseFragment {
             case EventMessaege.MSG_WHAT_EDIT_POSITION:
                 position = (String) message.obj;
                 L.v(TAG, "收到消息了" + position);
+                requestData();
                 tv_name9.setText(position);
                 break;
 
@@ -559,8 +560,8 @@ public class EditPDataFragment extends BaseFragment {
     private TimePickerView pvCustomTime;
 
     /**
-     * Builds a year-month-day picker. A picked birth date updates only the field and view, and is
-     * sent with the next save that another change triggers.
+     * Builds a year-month-day picker. A picked birth date updates the field and view and is saved
+     * at once, as the nation and party pickers do.
      */
     private void initCustomTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
@@ -576,6 +577,7 @@ public class EditPDataFragment extends BaseFragment {
                 pvCustomTime.dismiss();
 
                 tv_name4.setText(birthDate);
+                requestData();
             }
         })
                 .setDate(selectedDate)
