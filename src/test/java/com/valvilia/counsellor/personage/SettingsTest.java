@@ -71,12 +71,18 @@ public class SettingsTest {
 
     @Test
     public void feedbackIsStoredAndEmptyIsRefused() {
+        // sent, then left before the reply came
+        push(new FeedBackFragment());
+        ui.type("et_desc", "希望支持语音输入");
+        ui.view("tv_title_finish").performClick();
+        ui.back();
+        assertEquals("希望支持语音输入", ui.server.state.table("suggestions").get(0).get("content"));
         push(new FeedBackFragment());
         ui.click("tv_title_finish");
         assertEquals("反馈内容不能为空", ui.toast());
         push(new FeedBackFragment());
         ui.type("et_desc", "希望增加议题导出功能").click("tv_title_finish");
-        assertEquals("希望增加议题导出功能", ui.server.state.table("suggestions").get(0).get("content"));
+        assertEquals("希望增加议题导出功能", ui.server.state.table("suggestions").get(1).get("content"));
     }
 
     @Test

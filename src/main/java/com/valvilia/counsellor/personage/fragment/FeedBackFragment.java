@@ -124,7 +124,10 @@ public class FeedBackFragment extends BaseFragment {
                     case 200:
                         if (response.body() != null) {
                             CustomizedUtil.showToast(response.body().getMessage());
-                            onBack();
+                            // The user may have gone back before the reply came.
+                            if (isAdded()) {
+                                onBack();
+                            }
                         }
                         break;
                 }
