@@ -41,11 +41,16 @@ public class ManageTest {
         ui.click("edit_task");
         assertTrue(ui.top() instanceof ManagerTaskInfoActivity);
         assertTrue(ui.texts().contains("公开"));
+        // the members' row, the convenor first
+        assertTrue(Ui.texts(ui.top().findViewById(com.valvilia.counsellor.R.id.brl_member)).startsWith("张明远"));
 
         ui.click("task_category").click("tv_finish");
         assertEquals(0L, task(1).get("taskRtype"));
 
         ui.click("tv_update_name");
+        assertTrue(ui.top() instanceof UpdateTaskActivity);
+        ui.type("et_desc", "").click("tv_title_finish");
+        assertEquals("议题名称不能为空", ui.toast());
         assertTrue(ui.top() instanceof UpdateTaskActivity);
         ui.type("et_desc", "营商环境政策第三方评估").click("tv_title_finish");
         assertEquals("营商环境政策第三方评估", task(1).get("taskName"));

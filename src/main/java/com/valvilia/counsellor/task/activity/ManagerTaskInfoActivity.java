@@ -171,6 +171,9 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
         });
         ((androidx.recyclerview.widget.RecyclerView) findViewById(R.id.rl_resource))
                 .setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        // The member row scrolls horizontally, as on the read-only topic page.
+        ((androidx.recyclerview.widget.RecyclerView) findViewById(R.id.brl_member)).setLayoutManager(
+                new androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
         btn_add_member.setOnClickListener(this);
         tv_delete.setOnClickListener(this);
         convenor.setOnClickListener(this);
@@ -231,6 +234,7 @@ public class ManagerTaskInfoActivity extends AppCompatActivity implements View.O
                             ((androidx.recyclerview.widget.RecyclerView) findViewById(R.id.rl_resource)).setAdapter(
                                     new com.valvilia.counsellor.task.adapter.AddResourceAdapter(taskInfo.getResponse().getResourceJsonList()));
                             MemberAdapter adapter = new MemberAdapter(list);
+                            ((androidx.recyclerview.widget.RecyclerView) findViewById(R.id.brl_member)).setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                             // Each stage lights its label and every earlier one, and turns blue
                             // the arrow leading out of each earlier lit stage. For example, status
