@@ -206,6 +206,9 @@ public class LabActivity extends MainBaseActivity {
                                 lAdapter.loadMoreEnd();
                             }
                             lAdapter.notifyDataSetChanged();
+                        } else {
+                            // As on a failed request, the adapter is told the page failed.
+                            lAdapter.loadMoreFail();
                         }
                         L.v(TAG, "获取资源列表" + resLib.getMessage() + "===" + resLib.getResult());
                     }

@@ -83,6 +83,8 @@ public class EditResearchFieldFragment extends BaseFragment {
     private View view;
     private LinearLayout.LayoutParams params;
     private EditText editText;
+    // The chosen labels are shown here, followed by editText.
+    private FlowLayout fl_selected;
     ArrayList<MultiItemEntity> res;
     private TagAdapter<String> tagAdapter;
     private List<String> all_label_List;
@@ -216,6 +218,8 @@ public class EditResearchFieldFragment extends BaseFragment {
         // params must exist before this call, because the field and every label built by getTag
         // share this one LayoutParams object.
         initEdittext();
+        fl_selected = (FlowLayout) view.findViewById(R.id.fl_selected);
+        fl_selected.addView(editText);
 
         initAllLeblLayout(fl_layout, all_label_List);
         initAllLeblLayout(fl_layout2, all_label_List2);
@@ -314,6 +318,7 @@ public class EditResearchFieldFragment extends BaseFragment {
                 if (list.contains(label_list.get(position))) {
                     for (int i = 0; i < list.size(); i++) {
                         if (label_list.get(position).equals(list.get(i))) {
+                            fl_selected.removeView(labels.get(i));
                             labels.remove(i);
                             labelStates.remove(i);
                         }
@@ -356,6 +361,7 @@ public class EditResearchFieldFragment extends BaseFragment {
         }
         final TextView tmp = getTag(editText.getText().toString());
         labels.add(tmp);
+        fl_selected.addView(tmp);
         labelStates.add(false);
         tmp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -374,6 +380,7 @@ public class EditResearchFieldFragment extends BaseFragment {
                     // with " ×" appended.
                     delByTest(tmp.getText().toString());
 
+                    fl_selected.removeView(tmp);
                     labels.remove(pos);
                     labelStates.remove(pos);
                     tagAdapter.notifyDataChanged();

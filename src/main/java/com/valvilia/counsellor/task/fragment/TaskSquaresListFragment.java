@@ -294,7 +294,7 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
      * 筛选分类
      */
     private void reqTaskCategoryList() {
-        // Shown before the request. The non-empty, empty and error branches below each dismiss it.
+        // Shown before the request. Every branch below dismisses it, whatever the result.
         loadingDialog.show();
         // Joins the names with commas and no trailing comma: ["经济","政治"] becomes "经济,政治" and
         // ["经济"] becomes "经济". With nothing chosen the third argument is an empty string.
@@ -320,8 +320,8 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                 .subscribe(new Consumer<Task>() {
                     @Override
                     public void accept(@NonNull Task task) throws Exception {
-                        // Only result 1 updates the screen. Any other result only reaches the log
-                        // line below.
+                        // Only result 1 updates the screen. Any other result only closes the
+                        // loading dialog and reaches the log line below.
                         if (task.getResult() == 1) {
                             if (task.getResponse() != null && !task.getResponse().isEmpty()) {
                                 loadingDialog.dismiss();
@@ -608,6 +608,8 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
                                 ll_empty.setVisibility(View.VISIBLE);
                                 brl_list.setVisibility(View.GONE);
                             }
+                        } else {
+                            loadingDialog.dismiss();
                         }
                         L.v(TAG, "请求课题列表成功" + task.getMessage());
                     }
