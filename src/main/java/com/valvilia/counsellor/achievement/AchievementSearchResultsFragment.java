@@ -226,6 +226,10 @@ public class AchievementSearchResultsFragment extends BaseFragment {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The user may have gone back before the reply came.
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case 1://刷新数据
                     // 显示隐藏暂无数据页面

@@ -43,6 +43,12 @@ public class AchievementTest {
         ui.click("iv_back");
         ui.type("et_desc1", "没有这个文件").click("tv_search");
         assertTrue(ui.texts().contains("暂无搜索结果"));
+        // searched, then left before the first page came
+        ui.click("iv_back");
+        ui.view("tv_search").performClick();
+        ((MainActivity) ui.top()).getSupportFragmentManager().executePendingTransactions();
+        ui.back();
+        assertTrue(ui.view("et_desc1").isShown());
     }
 
     @Test

@@ -55,6 +55,12 @@ public class ProfileEditTest {
         assertEquals("处长", me().get("position"));
         ui.click("ll_click3").click("tv_finish");
         assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), me().get("birthDate"));
+        // native place and email are sent by 保存; a blank duty row keeps the other duties
+        ui.type("et_name6", "浙江杭州").type("et_name8", "li@example.cn").click("tv_title_finish");
+        assertEquals("浙江杭州", me().get("nativePlace"));
+        assertEquals("li@example.cn", me().get("email"));
+        ui.click("ll_click9").click("tv_add").click("tv_title_finish");
+        assertEquals("参事", me().get("nowDuty"));
     }
 
     @Test

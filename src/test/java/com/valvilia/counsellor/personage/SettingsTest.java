@@ -65,7 +65,10 @@ public class SettingsTest {
         ui.server.state.find("users", "mobile", "13800000002").put("password", "");
         SharedPreferenceModule.getInstance().setInt("pwdState", 0);
         push(new ChangePwdFragment());
-        ui.type("et_password4", "qwerty").type("et_password5", "qwerty").click("tv_title_finish");
+        // set, then left before the reply came
+        ui.type("et_password4", "qwerty").type("et_password5", "qwerty");
+        ui.view("tv_title_finish").performClick();
+        ui.back();
         assertEquals(CustomizedUtil.Md5("qwerty"), ui.server.state.find("users", "mobile", "13800000002").get("password"));
     }
 

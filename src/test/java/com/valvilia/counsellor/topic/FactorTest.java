@@ -54,5 +54,7 @@ public class FactorTest {
         ui.loggedInAs("13800000003").launch(factor(1, true));
         ui.type("et_policy_name", "x").click("tv_title_finish");
         assertEquals(null, ui.server.state.find("policyElements", "taskId", 1));
+        assertEquals("您没有管理该议题的权限", ui.toast());
+        assertTrue(ui.top() instanceof FactorActivity);
     }
 }

@@ -258,7 +258,8 @@ public class ChangePwdFragment extends BaseFragment {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            // The user may have gone back before the reply came.
+            if (msg.what == 1 && isAdded()) {
                 onBack();
             }
         }

@@ -179,8 +179,8 @@ public class EditDutyFragment extends BaseFragment {
     }
 
     /**
-     * Joins the row names with separator. If the list is null or empty, or any single name is
-     * empty, the result is "", so one blank row discards them all.
+     * Joins the row names with separator, skipping blank rows. If the list is null or empty, or
+     * every name is empty, the result is "".
      */
     public String listToString(List<VoteBean> list, char separator) {
         if(list == null || list.isEmpty()){
@@ -189,12 +189,12 @@ public class EditDutyFragment extends BaseFragment {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
                 if(TextUtils.isEmpty(list.get(i).getName())){
-                    return "";
+                    continue;
                 }
                 sb.append(list.get(i).getName()).append(separator);
             }
             // Drops the trailing separator. For names A and B with '、', "A、B、" becomes "A、B".
-            return sb.toString().substring(0,sb.toString().length()-1);
+            return sb.length() == 0 ? "" : sb.toString().substring(0,sb.toString().length()-1);
         }
     }
 

@@ -157,7 +157,7 @@ public class EditPDataFragment extends BaseFragment {
     TextView tv_name15;
 
     private void initView() {
-        tv_title_finish.setVisibility(View.GONE);
+        tv_title_finish.setText("保存");
         tv_title_name.setText("编辑个人资料");
         // token and expertId must be read before reqInfo, which sends both.
         token = SharedPreferenceModule.getInstance().getString("token");
@@ -172,7 +172,7 @@ public class EditPDataFragment extends BaseFragment {
                 getActivity().finish();
                 break;
             case R.id.tv_title_finish:
-
+                requestData();
                 break;
             case R.id.iv_icon:
                 // This screen only posts 4011 for the portrait. The chosen image comes back later
@@ -278,7 +278,7 @@ public class EditPDataFragment extends BaseFragment {
     /**
      * Sends the full profile from the fields held in this fragment. The name is read from
      * tv_name1, and native place and email from the two EditTexts, only at this point. Edits typed
-     * into those EditTexts are therefore sent only when some other change calls this method.
+     * into those EditTexts are therefore sent by 保存 or when some other change calls this method.
      */
     private void requestData() {
         adviserName = tv_name1.getText().toString().trim();

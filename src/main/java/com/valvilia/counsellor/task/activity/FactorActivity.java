@@ -162,6 +162,11 @@ public class FactorActivity extends AppCompatActivity implements View.OnClickLis
                         .subscribe(new Consumer<Release>() {
                             @Override
                             public void accept(Release release) throws Exception {
+                                // A refused save leaves the screen open with the server's message.
+                                if (release.getResult() != 1) {
+                                    CustomizedUtil.showToast(release.getMessage());
+                                    return;
+                                }
                                 // CustomizedUtil.hintKey is applied to the same nine fields on
                                 // both save and back. A new field must be added to both lists.
                                 CustomizedUtil.hintKey(et_costAnalysis);

@@ -964,6 +964,9 @@ public class TaskSquaresListFragment extends BaseFragment implements View.OnClic
 
                             taskSquaresAdapter.notifyDataSetChanged();
 
+                        } else {
+                            // A refused page ends the load-more as a failed request does.
+                            taskSquaresAdapter.loadMoreFail();
                         }
                         L.v(TAG, "请求课题列表成功" + task.getMessage());
                     }
